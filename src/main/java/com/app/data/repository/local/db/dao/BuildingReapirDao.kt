@@ -1,0 +1,24 @@
+package com.app.data.repository.local.db.dao
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Query
+import com.app.base.BaseDao
+import com.app.data.repository.local.db.entity.BuildingRepairInfo
+
+@Dao
+interface BuildingReapirDao :BaseDao<BuildingRepairInfo>{
+
+    @Query("SELECT * FROM ${BuildingRepairInfo.TABLE_NAME}")
+    fun getAll(): LiveData<List<BuildingRepairInfo>>
+
+
+    @Query("DELETE FROM ${BuildingRepairInfo.TABLE_NAME}")
+    suspend fun clearTable()
+
+    /**
+     * Looks up name by id, unlike BuildingDao, which uses b_id.
+     */
+    @Query("Select name from ${BuildingRepairInfo.TABLE_NAME} where  id=:id")
+    suspend fun getPlantName(id:Int):String
+}

@@ -1,0 +1,22 @@
+package com.app.data.repository.local.db.dao
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Query
+import com.app.base.BaseDao
+import com.app.data.repository.local.db.entity.CoorperativePermisesynfo
+
+/**
+ * Room DAO over CoorperativePermisesMaster; only a full read and a full clear are declared here.
+ */
+@Dao
+interface CoorperativePermisesDeo : BaseDao<CoorperativePermisesynfo> {
+    @Query("SELECT * from  CoorperativePermisesMaster  ORDER BY id ASC")
+    fun getAll() : LiveData<List<CoorperativePermisesynfo>>
+
+    /**
+     * Removes all master rows; callers refill the table through BaseDao inserts.
+     */
+    @Query("DELETE  FROM CoorperativePermisesMaster")
+    suspend fun clearTable()
+}

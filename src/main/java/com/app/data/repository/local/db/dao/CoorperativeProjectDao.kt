@@ -1,0 +1,30 @@
+package com.app.data.repository.local.db.dao
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Query
+import com.app.base.BaseDao
+import com.app.data.repository.local.db.entity.CoorperativeProjectInfo
+
+/**
+ * Room DAO over CoorperativeProjectMaster, a lookup table.
+ */
+@Dao
+interface CoorperativeProjectDao : BaseDao<CoorperativeProjectInfo> {
+    @Query("SELECT * from  CoorperativeProjectMaster  ORDER BY id ASC")
+    fun getAll() : LiveData<List<CoorperativeProjectInfo>>
+
+    /**
+     * Filters by project_id with no ORDER BY, so order is unspecified; an unknown id gives an
+     * empty list.
+     */
+    @Query("SELECT * from  CoorperativeProjectMaster where project_id= :project_id ")
+    fun getCoorperativeAssetnfo(project_id:String) : LiveData<List<CoorperativeProjectInfo>>
+
+
+    /**
+     * Empties the project master table.
+     */
+    @Query("DELETE  FROM CoorperativeProjectMaster")
+    suspend fun clearTable()
+}

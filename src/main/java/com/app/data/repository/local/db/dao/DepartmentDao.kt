@@ -1,0 +1,26 @@
+package com.app.data.repository.local.db.dao
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Query
+import com.app.base.BaseDao
+import com.app.data.repository.local.db.entity.DepartmentInfo
+
+/**
+ * Room DAO over the Mst_Department lookup table.
+ */
+@Dao
+interface DepartmentDao : BaseDao<DepartmentInfo> {
+    @Query("SELECT * from  Mst_Department  ORDER BY id ASC")
+    fun getAll() : LiveData<List<DepartmentInfo>>
+
+    @Query("DELETE  FROM Mst_Department")
+    suspend fun clearTable()
+
+    /**
+     * Returns the first matching name by id. The return type is non-null String, so Room cannot
+     * return null when no dept_id matches.
+     */
+    @Query("SELECT dept_name from  Mst_Department where dept_id = :departmentId ORDER BY id ASC")
+    suspend fun getDepartmentName(departmentId: String): String
+}

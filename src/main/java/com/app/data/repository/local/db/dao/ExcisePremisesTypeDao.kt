@@ -1,0 +1,26 @@
+package com.app.data.repository.local.db.dao
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Query
+import com.app.base.BaseDao
+import com.app.data.repository.local.db.entity.ExcisePremisesTypeInfo
+
+/**
+ * Room DAO over Mst_Excise_PremisesType.
+ */
+@Dao
+interface ExcisePremisesTypeDao :  BaseDao<ExcisePremisesTypeInfo> {
+    @Query("SELECT * from  Mst_Excise_PremisesType   ORDER BY id ASC")
+    fun getAll() : LiveData<List<ExcisePremisesTypeInfo>>
+
+    /**
+     * Narrows the types to one category, for dependent selection lists; an unknown category gives
+     * an empty list.
+     */
+    @Query("SELECT * from  Mst_Excise_PremisesType where excise_category_id= :excisecategoryid ORDER BY id ASC")
+    fun getExciseCategoryTypeInfo(excisecategoryid:String) : LiveData<List<ExcisePremisesTypeInfo>>
+
+    @Query("DELETE  FROM Mst_Excise_PremisesType")
+    suspend fun clearTable()
+}

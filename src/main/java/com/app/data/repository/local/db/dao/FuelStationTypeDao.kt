@@ -1,0 +1,26 @@
+package com.app.data.repository.local.db.dao
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Query
+import com.app.base.BaseDao
+import com.app.data.repository.local.db.entity.FuelStationTypeInfo
+
+/**
+ * Room DAO over Mst_Fuelstation_Type.
+ */
+@Dao
+interface FuelStationTypeDao : BaseDao<FuelStationTypeInfo>{
+    @Query("SELECT * from  Mst_Fuelstation_Type  ORDER BY id ASC")
+    fun getAll() : LiveData<List<FuelStationTypeInfo>>
+
+    @Query("DELETE  FROM Mst_Fuelstation_Type")
+    suspend fun clearTable()
+
+    /**
+     * Returns the first matching name by id. The return type is non-null, so Room cannot return
+     * null when no st_id matches.
+     */
+    @Query("SELECT st_name from  Mst_Fuelstation_Type where st_id = :st_id ORDER BY id ASC")
+    suspend fun getStructureName(st_id: String): String
+}

@@ -1,0 +1,19 @@
+package com.app.data.repository.local.db.dao
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Query
+import com.app.base.BaseDao
+import com.app.data.repository.local.db.entity.GisAssetTypeInfo
+
+/**
+ * Room DAO over GisAssetTypeMasterTable, read in id order.
+ */
+@Dao
+interface GisAssetTypeDao : BaseDao<GisAssetTypeInfo> {
+    @Query("SELECT * from   GisAssetTypeMasterTable ORDER BY id ASC")
+    fun getAll() : LiveData<List<GisAssetTypeInfo>>
+
+    @Query("DELETE  FROM   GisAssetTypeMasterTable")
+    suspend fun clearTable()
+}

@@ -1,0 +1,25 @@
+package com.app.data.repository.local.db.dao
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Query
+import com.app.base.BaseDao
+import com.app.data.repository.local.db.entity.PlantMasterInfo
+
+/**
+ * Room DAO over PlantMaster, with master kinds told apart by mscode.
+ */
+@Dao
+interface PlantMasterDao : BaseDao<PlantMasterInfo> {
+    @Query("SELECT * from  PlantMaster  ORDER BY id ASC")
+    fun getAll() : LiveData<List<PlantMasterInfo>>
+
+    /**
+     * No ORDER BY, so row order is unspecified; an unknown code gives an empty list.
+     */
+    @Query("SELECT * from  PlantMaster where mscode= :mst_code")
+    fun getPlantMasterType(mst_code:String) : LiveData<List<PlantMasterInfo>>
+
+    @Query("DELETE  FROM PlantMaster")
+    suspend fun clearTable()
+}

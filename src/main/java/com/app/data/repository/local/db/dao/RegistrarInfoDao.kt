@@ -1,0 +1,26 @@
+package com.app.data.repository.local.db.dao
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Query
+import com.app.base.BaseDao
+import com.app.data.repository.local.db.entity.RegistrarInfo
+
+@Dao
+interface RegistrarInfoDao : BaseDao<RegistrarInfo>{
+    /**
+     * Rows are ordered by districtId, so observers receive registrars grouped by district.
+     */
+    @Query("select * from registrar order by districtId")
+    fun getAll(): LiveData<List<RegistrarInfo>>
+
+    @Query("DELETE FROM registrar")
+    suspend fun clearTable()
+
+    /**
+     * Returns null when no row has this registrarId; the value comes from the name column, not a
+     * separate user-type column.
+     */
+    @Query("select name from registrar where registrarId=:id")
+    suspend fun getUserType(id: String): String?
+}

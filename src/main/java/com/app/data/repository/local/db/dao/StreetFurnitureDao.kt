@@ -1,0 +1,25 @@
+package com.app.data.repository.local.db.dao
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Query
+import com.app.base.BaseDao
+import com.app.data.repository.local.db.entity.StreetFurnitureInfo
+
+@Dao
+interface StreetFurnitureDao : BaseDao<StreetFurnitureInfo> {
+    @Query("select * from streetfurniture")
+    fun getAll(): LiveData<List<StreetFurnitureInfo>>
+
+    /**
+     * Deletes all rows, so getAll emits an empty list until the table is filled again.
+     */
+    @Query("DELETE FROM streetfurniture")
+    suspend fun clearTable()
+
+    /**
+     * Returns null when no row matches the furnitureId; the lookup is by a String id.
+     */
+    @Query("select furnitureName from streetfurniture where furnitureId=:streetFurnitureID")
+    suspend fun getStreetFurnitureName(streetFurnitureID: String): String?
+}

@@ -1,0 +1,22 @@
+package com.app.data.repository.local.db.entity
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * localId has no SerializedName, so Gson uses the name localId as its key.
+ */
+class CoorperativePermisesynfo(
+    val localId: Int= 0,
+    @SerializedName("premises_id")
+    val premises_id: String = "",
+    @SerializedName("premises_name")
+    val premises_name: String = "",
+) {
+
+    /**
+     * Text shown wherever this object is turned into a string is the premises name alone.
+     */
+    override fun toString(): String {
+        return premises_name
+    }
+}

@@ -1,0 +1,17 @@
+package com.app.data.repository.local.db.entity
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * toString returns primices_category_name so selection lists show that name directly.
+ */
+class ExciseTypeOfPremisesInfo(
+
+    val localId: Int = 0,
+    @SerializedName(value = "primices_category_id")val primices_category_id :String="",
+    @SerializedName(value = "primices_category_name")val primices_category_name :String=""
+) {
+    override fun toString(): String = primices_category_name
+
+
+}

@@ -1,0 +1,28 @@
+package com.app.data.repository.remote
+
+/**
+ * Builds both Retrofit services once per instance; getInstance() returns one shared Api.
+ */
+class Api {
+
+   val apiInterface: ApiInterface =  RetrofitService.createService(com.app.data.repository.remote.ApiInterface::class.java, "https://geoportal.mp.gov.in/asset_mapping_api/Service1.svc/")
+
+    /**
+     * The street service has its own base URL, so it needs a separate interface instance.
+     */
+    private val apiStreetInterface: StreetApiInterface =  RetrofitService.createService(com.app.data.repository.remote.StreetApiInterface::class.java, "https://geoportal.mp.gov.in/uaddmobileservice/Service1.svc/")
+
+    val streetApiInterface: StreetApiInterface
+        get() = apiStreetInterface
+
+
+    companion object {
+        private var _api : Api?  = null
+
+        fun getInstance() : Api {
+            if(_api == null)
+                _api = Api()
+            return _api!!
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.app.view.cooperative.activity
+
+import com.app.data.repository.local.db.entity.CoorperativeOpenLandInfo
+import com.google.gson.reflect.TypeToken
+
+import java.util.ArrayList
+
+/**
+ * Keeps the generic list type at runtime so Gson can build open land entries.
+ */
+class OpenLandInfoListType : TypeToken<ArrayList<CoorperativeOpenLandInfo>>()

@@ -1,0 +1,12 @@
+package com.app.view.copt.activity
+
+import com.app.data.repository.local.db.entity.CoptColdInfo
+import com.google.gson.reflect.TypeToken
+
+import java.util.ArrayList
+
+/**
+ * Subclass captures the generic list type so Gson can rebuild ArrayList<CoptColdInfo> despite
+ * erasure.
+ */
+class ColdInfoListType : TypeToken<ArrayList<CoptColdInfo>>()
