@@ -13,5 +13,8 @@ class Repository private constructor(context: Context) {
     internal val api: Api = Api.getInstance()
     internal val localStorage: LocalStorage = LocalStorage.getInstance(context)
 
+    fun getApi() = api
+    fun getLocalStorage() = localStorage
+
     companion object : SingletonHolder<Repository, Context>(::Repository)
 }

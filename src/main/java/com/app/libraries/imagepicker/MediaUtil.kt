@@ -39,7 +39,7 @@ object MediaUtil {
     }
 
     fun encodeImage(filePath: String?): String {
-        val imgStr: String
+        var imgStr: String
 
         try {
             val imagefile = File(filePath)

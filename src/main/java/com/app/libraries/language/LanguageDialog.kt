@@ -45,9 +45,9 @@ class LanguageDialog private constructor() : DialogFragment() {
                 Log.d("selectedLang", "" + selectedLang)
                 // Any code other than "hi" maps to English in MasterInfo.
                 if (selectedLang == "hi") {
-                    MasterInfo.setCurrentLanguage(MasterInfo.Language.HINDI)
+                    MasterInfo.currentLanguage = MasterInfo.Language.HINDI
                 } else {
-                    MasterInfo.setCurrentLanguage(MasterInfo.Language.ENGLISH)
+                    MasterInfo.currentLanguage = MasterInfo.Language.ENGLISH
                 }
 
                 // Runs after the locale and MasterInfo are updated, so the listener sees the new

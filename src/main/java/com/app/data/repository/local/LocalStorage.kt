@@ -11,8 +11,14 @@ import com.app.util.SingletonHolder
  * Process-wide holder for the database, app preferences and the current locale code.
  */
 class LocalStorage private constructor(val context: Context) {
+    @JvmField
     val appDB = getDatabase(context)
+    @JvmField
     val appPreference = AppPreferenceStorage.create(context)
+
+    // Fields, so that callers may also read them as getAppDB() and getAppPreference()
+    fun getAppDB() = appDB
+    fun getAppPreference() = appPreference
     /**
      * Read on every access, so a locale change is seen without recreating this object.
      */

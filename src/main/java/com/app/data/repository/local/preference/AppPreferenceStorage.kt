@@ -49,7 +49,10 @@ class AppPreferenceStorage private constructor(context: Context) : PreferenceSto
                 // value.
                 editor.commit()
             }
+    // The accessors are renamed on the JVM so that callers may also write getUserInfo() and
+    // setUserInfo(value).
     var userInfo: UserInfo?
+        @JvmName("userInfo")
         get(){
             // User info lives in the ModelPreferencesManager file, not in CITIZEN_USER_INFO, so
             // ModelPreferencesManager.with() must run first. With no stored value, info is null
@@ -58,9 +61,15 @@ class AppPreferenceStorage private constructor(context: Context) : PreferenceSto
             val gson = GsonBuilder().create()
             return gson.fromJson(info,UserInfo::class.java)
         }
+        @JvmName("userInfo")
         set(value){
             ModelPreferencesManager.put(value,"USER_INFO")
         }
+
+    fun getUserInfo() = userInfo
+    fun setUserInfo(value: UserInfo?) {
+        userInfo = value
+    }
 
     var selectedSubDept : String?
         get() = citizenInfoInfoPrefs.getString("SUB_DEPT",null)

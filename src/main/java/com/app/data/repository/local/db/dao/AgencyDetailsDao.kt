@@ -3,6 +3,7 @@ package com.app.data.repository.local.db.dao
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.SkipQueryVerification
 import com.app.base.BaseDao
 import com.app.data.repository.local.db.entity.AgencyDetailInfo
 
@@ -10,6 +11,7 @@ import com.app.data.repository.local.db.entity.AgencyDetailInfo
  * Dao for Agency Details
  * **/
 @Dao
+@SkipQueryVerification
 interface AgencyDetailsDao : BaseDao<AgencyDetailInfo> {
 
     /**

@@ -13,9 +13,9 @@ interface AssetOwnerDao : BaseDao<AssetOwnerInfo> {
     fun getAll(): LiveData<List<AssetOwnerInfo>>
 
     /**
-     * The sub-department id is matched against the division column.
+     * The sub-department id is matched against the sub_dept_id column.
      */
-    @Query("SELECT * FROM ${AssetOwnerInfo.TABLE_NAME} WHERE division=:subDeptId")
+    @Query("SELECT * FROM ${AssetOwnerInfo.TABLE_NAME} WHERE sub_dept_id=:subDeptId")
     fun getSubDeptAssetOwner(subDeptId: String): LiveData<List<AssetOwnerInfo>>
 
     /**

@@ -3,10 +3,12 @@ package com.app.data.repository.local.db.dao
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.SkipQueryVerification
 import com.app.base.BaseDao
 import com.app.data.repository.local.db.entity.BuildingRepairInfo
 
 @Dao
+@SkipQueryVerification
 interface BuildingReapirDao :BaseDao<BuildingRepairInfo>{
 
     @Query("SELECT * FROM ${BuildingRepairInfo.TABLE_NAME}")

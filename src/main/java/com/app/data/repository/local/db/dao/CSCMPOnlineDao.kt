@@ -19,7 +19,7 @@ interface CSCMPOnlineDao : BaseDao<CSCMPOnlineSurveyDataInfo>{
     /**
      * LIMIT 1 returns the first match; a non-null return type means no match is not allowed.
      */
-    @Query("SELECT * FROM ${CSCMPOnlineSurveyDataInfo.TABLE_NAME} WHERE csc_mp_sid=:surveyId limit 1")
+    @Query("SELECT * FROM ${CSCMPOnlineSurveyDataInfo.TABLE_NAME} WHERE survey_id=:surveyId limit 1")
     suspend fun getSurvey(surveyId: String): CSCMPOnlineSurveyDataInfo
 
     /**
@@ -28,17 +28,17 @@ interface CSCMPOnlineDao : BaseDao<CSCMPOnlineSurveyDataInfo>{
     @Query("SELECT count(*) FROM ${CSCMPOnlineSurveyDataInfo.TABLE_NAME}")
     fun getCount():LiveData<Int>
 
-    @Query("DELETE FROM ${CSCMPOnlineSurveyDataInfo.TABLE_NAME} WHERE csc_mp_sid=:surveyId")
+    @Query("DELETE FROM ${CSCMPOnlineSurveyDataInfo.TABLE_NAME} WHERE survey_id=:surveyId")
     suspend fun deleteSurvey(surveyId: String)
 
     @Query("DELETE FROM ${CSCMPOnlineSurveyDataInfo.TABLE_NAME}")
     suspend fun clearTable()
 
    /**
-    * Only rows whose img_status is 'P' and where any of the four image slots equals the given
+    * Only rows where any of the three image slots equals the given
     * string exactly.
     */
-   @Query("SELECT * FROM ${CSCMPOnlineSurveyDataInfo.TABLE_NAME} WHERE img_status='P' AND (img_base64_1 = :base64img  OR img_base64_2= :base64img OR img_base64_3= :base64img OR img_base64_4= :base64img)")
+   @Query("SELECT * FROM ${CSCMPOnlineSurveyDataInfo.TABLE_NAME} WHERE base64img1 = :base64img OR base64img2 = :base64img OR base64img3 = :base64img")
    suspend fun getSurveyForSubmit(base64img: String):List<CSCMPOnlineSurveyDataInfo>
 
 }

@@ -16,9 +16,9 @@ interface CoorperativeAssetDao : BaseDao<CoorperativeAssetnfo> {
     fun getAll(): LiveData<List<CoorperativeAssetnfo>>
 
     /**
-     * Sorted by asset_name, case-insensitively.
+     * Sorted by type_name, case-insensitively.
      */
-    @Query("SELECT * FROM ${CoorperativeAssetnfo.TABLE_NAME} where asset_type=:type_id order by asset_name  COLLATE NOCASE ASC")
+    @Query("SELECT * FROM ${CoorperativeAssetnfo.TABLE_NAME} where type_id=:type_id order by type_name  COLLATE NOCASE ASC")
     fun getCoorperativeAssetnfo(type_id: String): LiveData<List<CoorperativeAssetnfo>>
 
     @Query("DELETE FROM ${CoorperativeAssetnfo.TABLE_NAME}")

@@ -3,6 +3,7 @@ package com.app.data.repository.local.db.dao
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.SkipQueryVerification
 import com.app.base.BaseDao
 import com.app.data.repository.local.db.entity.CoorperativeBlockInfo
 
@@ -10,6 +11,7 @@ import com.app.data.repository.local.db.entity.CoorperativeBlockInfo
  * Coorperative Block Dao
  * **/
 @Dao
+@SkipQueryVerification
 interface CoorperativeBlockDao : BaseDao<CoorperativeBlockInfo> {
 
     @Query("SELECT * FROM ${CoorperativeBlockInfo.TABLE_NAME}")

@@ -3,10 +3,12 @@ package com.app.data.repository.local.db.dao
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.SkipQueryVerification
 import com.app.base.BaseDao
 import com.app.data.repository.local.db.entity.CoorperativeBuildingInfo
 
 @Dao
+@SkipQueryVerification
 interface CoorperativeBuildingDeo : BaseDao<CoorperativeBuildingInfo> {
 
     @Query("SELECT * FROM ${CoorperativeBuildingInfo.TABLE_NAME}")

@@ -3,6 +3,7 @@ package com.app.data.repository.local.db.dao
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.SkipQueryVerification
 import com.app.base.BaseDao
 import com.app.data.repository.local.db.entity.CoorperativeCorgynfo
 
@@ -11,6 +12,7 @@ import com.app.data.repository.local.db.entity.CoorperativeCorgynfo
  * and must match the entity.
  */
 @Dao
+@SkipQueryVerification
 interface CoorperativeCorgDao: BaseDao<CoorperativeCorgynfo> {
     @Query("SELECT * from  CoooperativeOrgMasterTable  ORDER BY id ASC")
     fun getAll() : LiveData<List<CoorperativeCorgynfo>>

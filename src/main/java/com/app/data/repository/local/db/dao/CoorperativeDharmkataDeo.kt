@@ -7,32 +7,32 @@ import com.app.base.BaseDao
 import com.app.data.repository.local.db.entity.CoorperativeDharmkataInfo
 
 /**
- * Room DAO over CoorperativeDharmkataSurveyDetail; write methods are inherited from BaseDao.
+ * Room DAO over CoorperativeDharmkataInfo; write methods are inherited from BaseDao.
  */
 @Dao
 interface CoorperativeDharmkataDeo: BaseDao<CoorperativeDharmkataInfo> {
-    @Query("SELECT * from  CoorperativeDharmkataSurveyDetail ORDER BY id ASC")
+    @Query("SELECT * from  CoorperativeDharmkataInfo ORDER BY id ASC")
     fun getAll() : LiveData<List<CoorperativeDharmkataInfo>>
 
     /**
      * Suspending snapshot for one survey; an unknown survey id yields an empty list, not null.
      */
-    @Query("SELECT * from  CoorperativeDharmkataSurveyDetail where surveyIdn_Id = :surveyId ORDER BY id ASC")
+    @Query("SELECT * from  CoorperativeDharmkataInfo where surveyId = :surveyId ORDER BY id ASC")
     suspend fun getAllById(surveyId: String): List<CoorperativeDharmkataInfo>
 
     /**
      * Observed per-survey list; a null surveyID matches no rows, because comparing with NULL is
      * never true.
      */
-    @Query("Select * from CoorperativeDharmkataSurveyDetail where surveyIdn_Id = :surveyID ORDER BY id ASC")
+    @Query("Select * from CoorperativeDharmkataInfo where surveyId = :surveyID ORDER BY id ASC")
     fun getDataForTable(surveyID:String?): LiveData<List<CoorperativeDharmkataInfo>>
 
-    @Query("DELETE from CoorperativeDharmkataSurveyDetail where surveyIdn_Id= :id")
+    @Query("DELETE from CoorperativeDharmkataInfo where surveyId= :id")
     suspend fun deleteDetailBySurveyID(id: String)
 
     /**
      * Clears the whole table across all surveys.
      */
-    @Query("DELETE  FROM CoorperativeDharmkataSurveyDetail")
+    @Query("DELETE  FROM CoorperativeDharmkataInfo")
     suspend fun clearTable()
 }

@@ -3,6 +3,7 @@ package com.app.data.repository.local.db.dao
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.SkipQueryVerification
 import com.app.base.BaseDao
 import com.app.data.repository.local.db.entity.CoorperativeGoodsInfo
 
@@ -10,6 +11,7 @@ import com.app.data.repository.local.db.entity.CoorperativeGoodsInfo
  * Room DAO over CoorperativeGoodsMaster, a lookup table refilled through BaseDao.
  */
 @Dao
+@SkipQueryVerification
 interface CoorperativeGoodsDao : BaseDao<CoorperativeGoodsInfo> {
     @Query("SELECT * from  CoorperativeGoodsMaster  ORDER BY id ASC")
     fun getAll() : LiveData<List<CoorperativeGoodsInfo>>

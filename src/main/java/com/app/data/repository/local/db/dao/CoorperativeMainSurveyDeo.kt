@@ -7,17 +7,17 @@ import com.app.base.BaseDao
 import com.app.data.repository.local.db.entity.CoorperativeMainSurveyInfo
 
 /**
- * Room DAO over CoorperativeSurveyIdGetDetails; it has no per-survey filter, only full reads and a
+ * Room DAO over CoorperativeMainSurveyInfo; it has no per-survey filter, only full reads and a
  * full clear.
  */
 @Dao
 interface CoorperativeMainSurveyDeo: BaseDao<CoorperativeMainSurveyInfo> {
-    @Query("SELECT * from  CoorperativeSurveyIdGetDetails  ORDER BY id ASC")
+    @Query("SELECT * from  CoorperativeMainSurveyInfo  ORDER BY id ASC")
     fun getAll() : LiveData<List<CoorperativeMainSurveyInfo>>
 
     /**
      * Deletes all survey header rows at once.
      */
-    @Query("DELETE  FROM CoorperativeSurveyIdGetDetails")
+    @Query("DELETE  FROM CoorperativeMainSurveyInfo")
     suspend fun clearTable()
 }

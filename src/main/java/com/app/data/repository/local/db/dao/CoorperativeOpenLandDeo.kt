@@ -7,31 +7,31 @@ import com.app.base.BaseDao
 import com.app.data.repository.local.db.entity.CoorperativeOpenLandInfo
 
 /**
- * Room DAO over CoorperativeOpenLandSurveyDetail, with rows keyed to a survey by surveyIdn_Id.
+ * Room DAO over CoorperativeOpenLandInfo, with rows keyed to a survey by surveyId.
  */
 @Dao
 interface CoorperativeOpenLandDeo: BaseDao<CoorperativeOpenLandInfo> {
-    @Query("SELECT * from  CoorperativeOpenLandSurveyDetail ORDER BY id ASC")
+    @Query("SELECT * from  CoorperativeOpenLandInfo ORDER BY id ASC")
     fun getAll() : LiveData<List<CoorperativeOpenLandInfo>>
 
     /**
      * Suspending snapshot for one survey, ordered by id; empty when nothing matches.
      */
-    @Query("SELECT * from  CoorperativeOpenLandSurveyDetail where surveyIdn_Id = :surveyId ORDER BY id ASC")
+    @Query("SELECT * from  CoorperativeOpenLandInfo where surveyId = :surveyId ORDER BY id ASC")
     suspend fun getAllById(surveyId: String): List<CoorperativeOpenLandInfo>
 
     /**
      * A null surveyID emits an empty list, because "= NULL" never matches in SQL.
      */
-    @Query("Select * from CoorperativeOpenLandSurveyDetail where surveyIdn_Id = :surveyID ORDER BY id ASC")
+    @Query("Select * from CoorperativeOpenLandInfo where surveyId = :surveyID ORDER BY id ASC")
     fun getDataForTable(surveyID:String?): LiveData<List<CoorperativeOpenLandInfo>>
 
-    @Query("DELETE from CoorperativeOpenLandSurveyDetail where surveyIdn_Id= :id")
+    @Query("DELETE from CoorperativeOpenLandInfo where surveyId= :id")
     suspend fun deleteDetailBySurveyID(id: String)
 
     /**
      * Drops rows for every survey, not just one.
      */
-    @Query("DELETE  FROM CoorperativeOpenLandSurveyDetail")
+    @Query("DELETE  FROM CoorperativeOpenLandInfo")
     suspend fun clearTable()
 }

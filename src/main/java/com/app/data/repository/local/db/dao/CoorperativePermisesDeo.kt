@@ -7,16 +7,16 @@ import com.app.base.BaseDao
 import com.app.data.repository.local.db.entity.CoorperativePermisesynfo
 
 /**
- * Room DAO over CoorperativePermisesMaster; only a full read and a full clear are declared here.
+ * Room DAO over CoorperativePermisesynfo; only a full read and a full clear are declared here.
  */
 @Dao
 interface CoorperativePermisesDeo : BaseDao<CoorperativePermisesynfo> {
-    @Query("SELECT * from  CoorperativePermisesMaster  ORDER BY id ASC")
+    @Query("SELECT * from  CoorperativePermisesynfo  ORDER BY localId ASC")
     fun getAll() : LiveData<List<CoorperativePermisesynfo>>
 
     /**
      * Removes all master rows; callers refill the table through BaseDao inserts.
      */
-    @Query("DELETE  FROM CoorperativePermisesMaster")
+    @Query("DELETE  FROM CoorperativePermisesynfo")
     suspend fun clearTable()
 }

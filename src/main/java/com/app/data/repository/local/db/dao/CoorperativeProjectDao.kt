@@ -7,24 +7,24 @@ import com.app.base.BaseDao
 import com.app.data.repository.local.db.entity.CoorperativeProjectInfo
 
 /**
- * Room DAO over CoorperativeProjectMaster, a lookup table.
+ * Room DAO over CoorperativeProjectInfo, a lookup table.
  */
 @Dao
 interface CoorperativeProjectDao : BaseDao<CoorperativeProjectInfo> {
-    @Query("SELECT * from  CoorperativeProjectMaster  ORDER BY id ASC")
+    @Query("SELECT * from  CoorperativeProjectInfo  ORDER BY localId ASC")
     fun getAll() : LiveData<List<CoorperativeProjectInfo>>
 
     /**
      * Filters by project_id with no ORDER BY, so order is unspecified; an unknown id gives an
      * empty list.
      */
-    @Query("SELECT * from  CoorperativeProjectMaster where project_id= :project_id ")
+    @Query("SELECT * from  CoorperativeProjectInfo where project_id= :project_id ")
     fun getCoorperativeAssetnfo(project_id:String) : LiveData<List<CoorperativeProjectInfo>>
 
 
     /**
      * Empties the project master table.
      */
-    @Query("DELETE  FROM CoorperativeProjectMaster")
+    @Query("DELETE  FROM CoorperativeProjectInfo")
     suspend fun clearTable()
 }

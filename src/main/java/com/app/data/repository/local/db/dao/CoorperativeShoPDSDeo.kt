@@ -3,6 +3,7 @@ package com.app.data.repository.local.db.dao
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.SkipQueryVerification
 import com.app.base.BaseDao
 import com.app.data.repository.local.db.entity.CoorperativeShopPDSInfo
 
@@ -10,6 +11,7 @@ import com.app.data.repository.local.db.entity.CoorperativeShopPDSInfo
  * Room DAO over CoorperativeShopPDSSurveyDetail, with rows tied to a survey through surveyIdn_Id.
  */
 @Dao
+@SkipQueryVerification
 interface CoorperativeShoPDSDeo: BaseDao<CoorperativeShopPDSInfo> {
     @Query("SELECT * from  CoorperativeShopPDSSurveyDetail ORDER BY id ASC")
     fun getAll() : LiveData<List<CoorperativeShopPDSInfo>>

@@ -7,23 +7,23 @@ import com.app.base.BaseDao
 import com.app.data.repository.local.db.entity.CoorperativeSocietynfo
 
 /**
- * Room DAO over CoorperativeSocietMaster; the table name must stay in step with the entity.
+ * Room DAO over CoorperativeSocietynfo; the table name must stay in step with the entity.
  */
 @Dao
-interface CoorperativeSocietMasterDao : BaseDao<CoorperativeSocietynfo> {
-    @Query("SELECT * from  CoorperativeSocietMaster  ORDER BY id ASC")
+interface CoorperativeSocietynfoDao : BaseDao<CoorperativeSocietynfo> {
+    @Query("SELECT * from  CoorperativeSocietynfo  ORDER BY localId ASC")
     fun getAll() : LiveData<List<CoorperativeSocietynfo>>
 
     /**
      * Several rows can share a society_id; they are returned in id order, and an unknown id gives
      * an empty list.
      */
-    @Query("SELECT * from  CoorperativeSocietMaster where society_id= :society_id ORDER BY id ASC")
+    @Query("SELECT * from  CoorperativeSocietynfo where society_id= :society_id ORDER BY localId ASC")
     fun getCoorperativeSocietynfo(society_id:String) : LiveData<List<CoorperativeSocietynfo>>
 
     /**
      * Clears the whole society master.
      */
-    @Query("DELETE  FROM CoorperativeSocietMaster")
+    @Query("DELETE  FROM CoorperativeSocietynfo")
     suspend fun clearTable()
 }

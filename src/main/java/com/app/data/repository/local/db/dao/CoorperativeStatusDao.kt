@@ -7,17 +7,17 @@ import com.app.base.BaseDao
 import com.app.data.repository.local.db.entity.CoorperativeStatusInfo
 
 /**
- * Room DAO over CoorperativeStatusMaster, a lookup table.
+ * Room DAO over CoorperativeStatusInfo, a lookup table.
  */
 @Dao
 interface CoorperativeStatusDao : BaseDao<CoorperativeStatusInfo> {
-    @Query("SELECT * from  CoorperativeStatusMaster  ORDER BY id ASC")
+    @Query("SELECT * from  CoorperativeStatusInfo  ORDER BY localId ASC")
     fun getAll() : LiveData<List<CoorperativeStatusInfo>>
 
     /**
      * No ORDER BY, so order is not fixed; an unknown status_id gives an empty list.
      */
-    @Query("SELECT * from  CoorperativeStatusMaster where status_id= :status_id ")
+    @Query("SELECT * from  CoorperativeStatusInfo where status_id= :status_id ")
     fun getCoorperativeStatusInfo(status_id:String) : LiveData<List<CoorperativeStatusInfo>>
 
 
@@ -25,6 +25,6 @@ interface CoorperativeStatusDao : BaseDao<CoorperativeStatusInfo> {
     /**
      * Empties the status master table.
      */
-    @Query("DELETE  FROM CoorperativeStatusMaster")
+    @Query("DELETE  FROM CoorperativeStatusInfo")
     suspend fun clearTable()
 }

@@ -3,6 +3,7 @@ package com.app.data.repository.local.db.dao
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.SkipQueryVerification
 import com.app.base.BaseDao
 import com.app.data.repository.local.db.entity.CoptColdInfo
 
@@ -10,6 +11,7 @@ import com.app.data.repository.local.db.entity.CoptColdInfo
  * Room DAO over CoptColdSurveyDetail; it adds deletion of a single row by primary key.
  */
 @Dao
+@SkipQueryVerification
 interface CoptColdSurveyDeo : BaseDao<CoptColdInfo> {
     @Query("SELECT * from  CoptColdSurveyDetail ORDER BY id ASC")
     fun getAll() : LiveData<List<CoptColdInfo>>

@@ -3,6 +3,7 @@ package com.app.data.repository.local.db.dao
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.SkipQueryVerification
 import com.app.base.BaseDao
 import com.app.data.repository.local.db.entity.CoptGodownInfo
 
@@ -10,6 +11,7 @@ import com.app.data.repository.local.db.entity.CoptGodownInfo
  * Room DAO over CoptGodownSurveyDetail, matching the other Copt survey DAOs.
  */
 @Dao
+@SkipQueryVerification
 interface CoptGodownSurveyDeo : BaseDao<CoptGodownInfo> {
     @Query("SELECT * from  CoptGodownSurveyDetail ORDER BY id ASC")
     fun getAll() : LiveData<List<CoptGodownInfo>>

@@ -7,20 +7,20 @@ import com.app.base.BaseDao
 import com.app.data.repository.local.db.entity.DepartmentInfo
 
 /**
- * Room DAO over the Mst_Department lookup table.
+ * Room DAO over the DepartmentInfo lookup table.
  */
 @Dao
 interface DepartmentDao : BaseDao<DepartmentInfo> {
-    @Query("SELECT * from  Mst_Department  ORDER BY id ASC")
+    @Query("SELECT * from  DepartmentInfo  ORDER BY id ASC")
     fun getAll() : LiveData<List<DepartmentInfo>>
 
-    @Query("DELETE  FROM Mst_Department")
+    @Query("DELETE  FROM DepartmentInfo")
     suspend fun clearTable()
 
     /**
      * Returns the first matching name by id. The return type is non-null String, so Room cannot
-     * return null when no dept_id matches.
+     * return null when no id matches.
      */
-    @Query("SELECT dept_name from  Mst_Department where dept_id = :departmentId ORDER BY id ASC")
+    @Query("SELECT name from  DepartmentInfo where id = :departmentId ORDER BY id ASC")
     suspend fun getDepartmentName(departmentId: String): String
 }

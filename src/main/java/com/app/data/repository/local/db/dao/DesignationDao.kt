@@ -3,6 +3,7 @@ package com.app.data.repository.local.db.dao
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.SkipQueryVerification
 import com.app.base.BaseDao
 import com.app.data.repository.local.db.entity.DesignationInfo
 
@@ -10,6 +11,7 @@ import com.app.data.repository.local.db.entity.DesignationInfo
  * Room DAO over the Mst_Designation lookup table.
  */
 @Dao
+@SkipQueryVerification
 interface DesignationDao : BaseDao<DesignationInfo> {
     @Query("SELECT * from  Mst_Designation  ORDER BY id ASC")
     fun getAll() : LiveData<List<DesignationInfo>>

@@ -7,13 +7,13 @@ import com.app.base.BaseDao
 import com.app.data.repository.local.db.entity.DistrictInfo
 
 /**
- * Room DAO over Mst_District, with only a full read in id order and a full clear.
+ * Room DAO over DistrictInfo, with only a full read in id order and a full clear.
  */
 @Dao
 interface DistrictDao : BaseDao<DistrictInfo> {
-    @Query("SELECT * from  Mst_District  ORDER BY id ASC")
+    @Query("SELECT * from  DistrictInfo  ORDER BY id ASC")
     fun getAll() : LiveData<List<DistrictInfo>>
 
-    @Query("DELETE  FROM Mst_District")
+    @Query("DELETE  FROM DistrictInfo")
     suspend fun clearTable()
 }

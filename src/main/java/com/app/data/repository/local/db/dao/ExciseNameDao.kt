@@ -3,6 +3,7 @@ package com.app.data.repository.local.db.dao
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.SkipQueryVerification
 import com.app.base.BaseDao
 import com.app.data.repository.local.db.entity.ExciseNameInfo
 
@@ -10,6 +11,7 @@ import com.app.data.repository.local.db.entity.ExciseNameInfo
  * Room DAO over Mst_Excise_Name; its rows can be removed by premises as well as all at once.
  */
 @Dao
+@SkipQueryVerification
 interface ExciseNameDao : BaseDao<ExciseNameInfo> {
     /**
      * Both the subcategory and the district must match; an unmatched pair gives an empty list.

@@ -7,20 +7,20 @@ import com.app.base.BaseDao
 import com.app.data.repository.local.db.entity.ExcisePremisesTypeInfo
 
 /**
- * Room DAO over Mst_Excise_PremisesType.
+ * Room DAO over ExcisePremisesTypeInfo.
  */
 @Dao
 interface ExcisePremisesTypeDao :  BaseDao<ExcisePremisesTypeInfo> {
-    @Query("SELECT * from  Mst_Excise_PremisesType   ORDER BY id ASC")
+    @Query("SELECT * from  ExcisePremisesTypeInfo   ORDER BY localId ASC")
     fun getAll() : LiveData<List<ExcisePremisesTypeInfo>>
 
     /**
      * Narrows the types to one category, for dependent selection lists; an unknown category gives
      * an empty list.
      */
-    @Query("SELECT * from  Mst_Excise_PremisesType where excise_category_id= :excisecategoryid ORDER BY id ASC")
+    @Query("SELECT * from  ExcisePremisesTypeInfo where excise_category_id= :excisecategoryid ORDER BY localId ASC")
     fun getExciseCategoryTypeInfo(excisecategoryid:String) : LiveData<List<ExcisePremisesTypeInfo>>
 
-    @Query("DELETE  FROM Mst_Excise_PremisesType")
+    @Query("DELETE  FROM ExcisePremisesTypeInfo")
     suspend fun clearTable()
 }

@@ -7,20 +7,20 @@ import com.app.base.BaseDao
 import com.app.data.repository.local.db.entity.FuelStationTypeInfo
 
 /**
- * Room DAO over Mst_Fuelstation_Type.
+ * Room DAO over FuelStationTypeInfo.
  */
 @Dao
 interface FuelStationTypeDao : BaseDao<FuelStationTypeInfo>{
-    @Query("SELECT * from  Mst_Fuelstation_Type  ORDER BY id ASC")
+    @Query("SELECT * from  FuelStationTypeInfo  ORDER BY id ASC")
     fun getAll() : LiveData<List<FuelStationTypeInfo>>
 
-    @Query("DELETE  FROM Mst_Fuelstation_Type")
+    @Query("DELETE  FROM FuelStationTypeInfo")
     suspend fun clearTable()
 
     /**
      * Returns the first matching name by id. The return type is non-null, so Room cannot return
      * null when no st_id matches.
      */
-    @Query("SELECT st_name from  Mst_Fuelstation_Type where st_id = :st_id ORDER BY id ASC")
+    @Query("SELECT name from  FuelStationTypeInfo where id = :st_id ORDER BY id ASC")
     suspend fun getStructureName(st_id: String): String
 }

@@ -7,13 +7,13 @@ import com.app.base.BaseDao
 import com.app.data.repository.local.db.entity.GisAssetStatusInfo
 
 /**
- * Room DAO over GisAssetStatusMasterTable, read in id order.
+ * Room DAO over GisAssetStatusInfo, read in id order.
  */
 @Dao
 interface GisAssetStausDao : BaseDao<GisAssetStatusInfo>{
-    @Query("SELECT * from  GisAssetStatusMasterTable ORDER BY id ASC")
+    @Query("SELECT * from  GisAssetStatusInfo ORDER BY id ASC")
     fun getAll() : LiveData<List<GisAssetStatusInfo>>
 
-    @Query("DELETE  FROM GisAssetStatusMasterTable")
+    @Query("DELETE  FROM GisAssetStatusInfo")
     suspend fun clearTable()
 }

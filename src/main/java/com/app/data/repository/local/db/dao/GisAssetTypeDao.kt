@@ -7,13 +7,13 @@ import com.app.base.BaseDao
 import com.app.data.repository.local.db.entity.GisAssetTypeInfo
 
 /**
- * Room DAO over GisAssetTypeMasterTable, read in id order.
+ * Room DAO over GisAssetTypeInfo, read in id order.
  */
 @Dao
 interface GisAssetTypeDao : BaseDao<GisAssetTypeInfo> {
-    @Query("SELECT * from   GisAssetTypeMasterTable ORDER BY id ASC")
+    @Query("SELECT * from   GisAssetTypeInfo ORDER BY id ASC")
     fun getAll() : LiveData<List<GisAssetTypeInfo>>
 
-    @Query("DELETE  FROM   GisAssetTypeMasterTable")
+    @Query("DELETE  FROM   GisAssetTypeInfo")
     suspend fun clearTable()
 }

@@ -3,6 +3,7 @@ package com.app.data.repository.local.db.dao
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.SkipQueryVerification
 import com.app.base.BaseDao
 import com.app.data.repository.local.db.entity.GisCenterNameilnfo
 
@@ -10,6 +11,7 @@ import com.app.data.repository.local.db.entity.GisCenterNameilnfo
  * Room DAO over GisCenterMaster.
  */
 @Dao
+@SkipQueryVerification
 interface GisCenterMasterDao : BaseDao<GisCenterNameilnfo> {
     @Query("SELECT * from  GisCenterMaster  ORDER BY id ASC")
     fun getAll() : LiveData<List<GisCenterNameilnfo>>

@@ -7,32 +7,32 @@ import com.app.base.BaseDao
 import com.app.data.repository.local.db.entity.MasterInfo
 
 /**
- * Room DAO over Mst_All; many lookup lists share this table and are split by ms_code.
+ * Room DAO over MasterInfo; many lookup lists share this table and are split by masterCode.
  */
 @Dao
 interface MasterDao : BaseDao<MasterInfo> {
     /**
-     * Only the rows of one ms_code, sorted alphabetically by their English description.
+     * Only the rows of one masterCode, sorted alphabetically by their English description.
      */
-    @Query("SELECT * from  Mst_All where ms_code = :msCode ORDER BY ms_des_eng ASC")
+    @Query("SELECT * from  MasterInfo where masterCode = :msCode ORDER BY value_e ASC")
     fun getAll(msCode:String) : LiveData<List<MasterInfo>>
 
     /**
-     * Clears a single lookup list and leaves the other ms_code groups in place.
+     * Clears a single lookup list and leaves the other masterCode groups in place.
      */
-    @Query("DELETE  FROM Mst_All where ms_code = :msCode")
+    @Query("DELETE  FROM MasterInfo where masterCode = :msCode")
     suspend fun deleteAll(msCode:String)
 
     /**
-     * Looks up a name by the (ms_code, ms_des_code) pair. The return type is non-null, so Room
+     * Looks up a name by the (masterCode, id) pair. The return type is non-null, so Room
      * cannot return null when nothing matches.
      */
-    @Query("SELECT ms_des_eng from  Mst_All where ms_des_code = :id and ms_code = :msCode ")
+    @Query("SELECT value_e from  MasterInfo where id = :id and masterCode = :msCode ")
     suspend fun getNameById(msCode:String,id:String) : String
 
     /**
-     * Wipes every lookup list in Mst_All.
+     * Wipes every lookup list in MasterInfo.
      */
-    @Query("DELETE  FROM Mst_All")
+    @Query("DELETE  FROM MasterInfo")
     suspend fun clearTable()
 }

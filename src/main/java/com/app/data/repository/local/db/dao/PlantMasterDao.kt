@@ -7,19 +7,19 @@ import com.app.base.BaseDao
 import com.app.data.repository.local.db.entity.PlantMasterInfo
 
 /**
- * Room DAO over PlantMaster, with master kinds told apart by mscode.
+ * Room DAO over PlantMasterInfo, with master kinds told apart by mst_code.
  */
 @Dao
 interface PlantMasterDao : BaseDao<PlantMasterInfo> {
-    @Query("SELECT * from  PlantMaster  ORDER BY id ASC")
+    @Query("SELECT * from  PlantMasterInfo  ORDER BY localId ASC")
     fun getAll() : LiveData<List<PlantMasterInfo>>
 
     /**
      * No ORDER BY, so row order is unspecified; an unknown code gives an empty list.
      */
-    @Query("SELECT * from  PlantMaster where mscode= :mst_code")
+    @Query("SELECT * from  PlantMasterInfo where mst_code= :mst_code")
     fun getPlantMasterType(mst_code:String) : LiveData<List<PlantMasterInfo>>
 
-    @Query("DELETE  FROM PlantMaster")
+    @Query("DELETE  FROM PlantMasterInfo")
     suspend fun clearTable()
 }

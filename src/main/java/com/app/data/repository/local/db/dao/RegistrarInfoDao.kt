@@ -9,18 +9,18 @@ import com.app.data.repository.local.db.entity.RegistrarInfo
 @Dao
 interface RegistrarInfoDao : BaseDao<RegistrarInfo>{
     /**
-     * Rows are ordered by districtId, so observers receive registrars grouped by district.
+     * Rows are ordered by id.
      */
-    @Query("select * from registrar order by districtId")
+    @Query("select * from RegistrarInfo order by id")
     fun getAll(): LiveData<List<RegistrarInfo>>
 
-    @Query("DELETE FROM registrar")
+    @Query("DELETE FROM RegistrarInfo")
     suspend fun clearTable()
 
     /**
      * Returns null when no row has this registrarId; the value comes from the name column, not a
      * separate user-type column.
      */
-    @Query("select name from registrar where registrarId=:id")
+    @Query("select reg_name from RegistrarInfo where reg_code=:id")
     suspend fun getUserType(id: String): String?
 }

@@ -8,18 +8,18 @@ import com.app.data.repository.local.db.entity.StreetClassInfo
 
 @Dao
 interface StreetClassDao : BaseDao<StreetClassInfo> {
-    @Query("select * from streetclass")
+    @Query("select * from StreetClassInfo")
     fun getAll(): LiveData<List<StreetClassInfo>>
 
     /**
      * Removes every row; observers of getAll then receive an empty list.
      */
-    @Query("DELETE FROM streetclass")
+    @Query("DELETE FROM StreetClassInfo")
     suspend fun clearTable()
     
     /**
-     * Returns null when the classId is not present, so callers must handle a missing class.
+     * Returns null when the id is not present, so callers must handle a missing class.
      */
-    @Query("select className from streetclass where classId=:classID")
+    @Query("select name from StreetClassInfo where id=:classID")
     suspend fun getClassName(classID: String): String?
 }

@@ -8,18 +8,18 @@ import com.app.data.repository.local.db.entity.StreetFurnitureInfo
 
 @Dao
 interface StreetFurnitureDao : BaseDao<StreetFurnitureInfo> {
-    @Query("select * from streetfurniture")
+    @Query("select * from StreetFurnitureInfo")
     fun getAll(): LiveData<List<StreetFurnitureInfo>>
 
     /**
      * Deletes all rows, so getAll emits an empty list until the table is filled again.
      */
-    @Query("DELETE FROM streetfurniture")
+    @Query("DELETE FROM StreetFurnitureInfo")
     suspend fun clearTable()
 
     /**
      * Returns null when no row matches the furnitureId; the lookup is by a String id.
      */
-    @Query("select furnitureName from streetfurniture where furnitureId=:streetFurnitureID")
+    @Query("select name from StreetFurnitureInfo where id=:streetFurnitureID")
     suspend fun getStreetFurnitureName(streetFurnitureID: String): String?
 }

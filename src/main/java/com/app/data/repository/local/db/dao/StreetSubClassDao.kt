@@ -8,19 +8,19 @@ import com.app.data.repository.local.db.entity.StreetSubClassInfo
 
 @Dao
 interface StreetSubClassDao : BaseDao<StreetSubClassInfo> {
-    @Query("select * from streetsubclass")
+    @Query("select * from StreetSubClassInfo")
     fun getAll(): LiveData<List<StreetSubClassInfo>>
 
     /**
      * Empties the table and does not filter by class.
      */
-    @Query("DELETE FROM streetsubclass")
+    @Query("DELETE FROM StreetSubClassInfo")
     suspend fun clearTable()
 
     /**
      * Returns null for an unknown subClassid, even though the method name matches the one in the
      * class DAO.
      */
-    @Query("select subClassName from streetsubclass where subClassid=:subclassID")
+    @Query("select name from StreetSubClassInfo where id=:subclassID")
     suspend fun getClassName(subclassID: String): String?
 }

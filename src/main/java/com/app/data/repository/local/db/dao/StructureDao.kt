@@ -8,18 +8,18 @@ import com.app.data.repository.local.db.entity.StructureInfo
 
 @Dao
 interface StructureDao : BaseDao<StructureInfo> {
-    @Query("select * from propertyStructure")
+    @Query("select * from StructureInfo")
     fun getAll(): LiveData<List<StructureInfo>>
 
     /**
      * Removes every structure row, so observers of getAll receive an empty list.
      */
-    @Query("DELETE FROM propertyStructure")
+    @Query("DELETE FROM StructureInfo")
     suspend fun clearTable()
 
     /**
-     * Returns null when no row has this propertyStructureId.
+     * Returns null when no row has this StructureInfoId.
      */
-    @Query("select propertyStructureName from propertyStructure where propertyStructureId=:structureID")
+    @Query("select name from StructureInfo where id=:structureID")
     suspend fun getStructureName(structureID: String): String?
 }

@@ -12,9 +12,9 @@ interface SubDepartmentDao : BaseDao<SubDepartmentInfo> {
      * Only sub-departments of the given department are returned, sorted by name; an unknown id
      * gives an empty list.
      */
-    @Query("select * from subdepartment where departmentId=:departmentId order by subDepartmentName")
+    @Query("select * from SubDepartmentInfo where departmentId=:departmentId order by name")
     fun getAll(departmentId: String): LiveData<List<SubDepartmentInfo>>
 
-    @Query("DELETE FROM subdepartment")
+    @Query("DELETE FROM SubDepartmentInfo")
     suspend fun clearTable()
 }

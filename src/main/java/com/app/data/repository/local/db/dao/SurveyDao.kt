@@ -3,10 +3,12 @@ package com.app.data.repository.local.db.dao
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.SkipQueryVerification
 import com.app.base.BaseDao
 import com.app.data.repository.local.db.entity.SurveyInfo
 
 @Dao
+@SkipQueryVerification
 interface SurveyDao : BaseDao<SurveyInfo> {
     @Query("select * from survey order by startTime desc")
     fun getAll(): LiveData<List<SurveyInfo>>

@@ -11,9 +11,9 @@ interface TahsilTypeDao : BaseDao<TahsilMasterInfo> {
     /**
      * Returns every tahsil row, with no filter and no guaranteed order.
      */
-    @Query("select * from tahsil")
+    @Query("select * from TahsilMasterInfo")
     fun getAll(): LiveData<List<TahsilMasterInfo>>
 
-    @Query("DELETE FROM tahsil")
+    @Query("DELETE FROM TahsilMasterInfo")
     suspend fun clearTable()
 }

@@ -9,17 +9,17 @@ import com.app.data.repository.local.db.entity.TempleMasterInfo
 @Dao
 interface TempleMasterDao : BaseDao<TempleMasterInfo> {
     /**
-     * Filters by distcode; a code that matches nothing yields an empty list, not null.
+     * Filters by mst_code; a code that matches nothing yields an empty list, not null.
      */
-    @Query("select * from templemaster where distcode=:mst_code")
+    @Query("select * from TempleMasterInfo where mst_code=:mst_code")
     fun getTempleMasterType(mst_code: String): LiveData<List<TempleMasterInfo>>
 
     /**
      * Returns all districts' rows unfiltered.
      */
-    @Query("select * from templemaster")
+    @Query("select * from TempleMasterInfo")
     fun getAll(): LiveData<List<TempleMasterInfo>>
 
-    @Query("DELETE FROM templemaster")
+    @Query("DELETE FROM TempleMasterInfo")
     suspend fun clearTable()
 }

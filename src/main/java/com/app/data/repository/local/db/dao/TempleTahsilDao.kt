@@ -11,9 +11,9 @@ interface TempleTahsilDao : BaseDao<TempleTahsilnfo> {
     /**
      * Only rows with this dist_cd are emitted; an unknown code gives an empty list.
      */
-    @Query("select * from templetahsil where dist_cd=:dist_cd")
+    @Query("select * from TempleTahsilnfo where dist_cd=:dist_cd")
     fun getAll(dist_cd: String): LiveData<List<TempleTahsilnfo>>
 
-    @Query("DELETE FROM templetahsil")
+    @Query("DELETE FROM TempleTahsilnfo")
     suspend fun clearTable()
 }

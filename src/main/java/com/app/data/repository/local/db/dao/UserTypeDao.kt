@@ -8,15 +8,15 @@ import com.app.data.repository.local.db.entity.UserTypeInfo
 
 @Dao
 interface UserTypeDao : BaseDao<UserTypeInfo> {
-    @Query("select * from usertype order by usertypeId")
+    @Query("select * from UserTypeInfo order by id")
     fun getAll(): LiveData<List<UserTypeInfo>>
 
-    @Query("DELETE FROM usertype")
+    @Query("DELETE FROM UserTypeInfo")
     suspend fun clearTable()
 
     /**
-     * Returns null when the usertypeId is absent; getAll orders rows by this id.
+     * Returns null when the id is absent; getAll orders rows by this id.
      */
-    @Query("select usertypeName from usertype where usertypeId=:userId")
+    @Query("select name from UserTypeInfo where id=:userId")
     suspend fun getUserType(userId: String): String?
 }

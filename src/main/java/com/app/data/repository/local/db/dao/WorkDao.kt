@@ -8,15 +8,15 @@ import com.app.data.repository.local.db.entity.WorkInfo
 
 @Dao
 interface WorkDao : BaseDao<WorkInfo> {
-    @Query("select * from subWork order by name")
+    @Query("select * from WorkInfo order by name")
     fun getAll(): LiveData<List<WorkInfo>>
 
-    @Query("DELETE FROM subWork")
+    @Query("DELETE FROM WorkInfo")
     suspend fun clearTable()
 
     /**
      * Returns null for an unknown id; unlike the other lookups, this one takes an Int id.
      */
-    @Query("select name from subWork where id=:id")
+    @Query("select name from WorkInfo where id=:id")
     suspend fun getPlantName(id: Int): String?
 }

@@ -1,10 +1,13 @@
 package com.app.data.repository.local.db.entity
 
+import androidx.room.Entity
+
 import androidx.annotation.NonNull
 import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
+@Entity
 data class AgencyDetailInfo(
     @PrimaryKey(autoGenerate = true)
     val id: Int = 0,
@@ -35,4 +38,8 @@ data class AgencyDetailInfo(
     var sta_opeid: String,
     var mst_code: String,
     var isact: Boolean
-) : Serializable
+) : Serializable {
+    companion object {
+        const val TABLE_NAME = "AgencyDetailInfo"
+    }
+}

@@ -18,4 +18,8 @@ class AssetOwnerInfo
     // Returns only the name, so adapters that call toString show the owner's name.
     override fun toString(): String {return name
     }
+
+    companion object {
+        const val TABLE_NAME = "AssetOwnerInfo"
+    }
 }

@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
 @Entity(foreignKeys = [ForeignKey(entity = AssetOwnerInfo::class,
     onDelete = ForeignKey.CASCADE,
     parentColumns = ["id"],
-    childColumns = ["owner_Id"])], tableName = "AssetTypeInfo",primaryKeys = ["id"])
+    childColumns = ["owner_id"])], tableName = "AssetTypeInfo",primaryKeys = ["id"])
 class AssetTypeInfo
     (val id: String,
      @field:SerializedName("value")
@@ -22,5 +22,9 @@ class AssetTypeInfo
     // Returns the name, so list adapters and spinners display the type's name.
     override fun toString(): String {
         return name
+    }
+
+    companion object {
+        const val TABLE_NAME = "AssetTypeInfo"
     }
 }

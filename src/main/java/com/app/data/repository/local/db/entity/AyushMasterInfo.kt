@@ -1,12 +1,17 @@
 package com.app.data.repository.local.db.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import com.google.gson.annotations.SerializedName
 
 /**
  * Master list entry for AYUSH facilities. Every field has a default, so Gson or callers can build
  * it with any subset of keys.
  */
+@Entity
 class AyushMasterInfo(
+    @PrimaryKey(autoGenerate = true)
     val localId: Int = 0,
     @SerializedName("activities_id")
     val activities_id: String? ="",
@@ -32,5 +37,9 @@ class AyushMasterInfo(
      */
     override fun toString(): String {
         return "${activities_name}${subactivities_name}${ayush_name}${ayush_address}"
+    }
+
+    companion object {
+        const val TABLE_NAME = "AyushMasterInfo"
     }
 }

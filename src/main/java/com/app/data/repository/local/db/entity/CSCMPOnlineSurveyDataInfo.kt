@@ -1,5 +1,8 @@
 package com.app.data.repository.local.db.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -10,8 +13,10 @@ import java.util.Calendar
  * Survey record; Serializable so it can be passed whole, and Gson names fields by their
  * SerializedName keys.
  */
+@Entity
 class CSCMPOnlineSurveyDataInfo : Serializable {
     @Expose
+    @PrimaryKey(autoGenerate = true)
     var id = 0
 
     /**
@@ -57,4 +62,7 @@ class CSCMPOnlineSurveyDataInfo : Serializable {
     @SerializedName("confirmation")
     var confirmation = ""
 
+    companion object {
+        const val TABLE_NAME = "CSCMPOnlineSurveyDataInfo"
+    }
 }

@@ -1,8 +1,13 @@
 package com.app.data.repository.local.db.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import com.google.gson.annotations.SerializedName
 
+@Entity
 class CenterDetailsMPOnlineMasterInfo(
+     @PrimaryKey
      var sid: String="",
 
     @SerializedName("MyProperty")
@@ -59,5 +64,9 @@ class CenterDetailsMPOnlineMasterInfo(
      */
     override fun toString(): String {
         return this.sid
+    }
+
+    companion object {
+        const val TABLE_NAME = "CenterDetailsMPOnlineMasterInfo"
     }
 }

@@ -1,8 +1,13 @@
 package com.app.data.repository.local.db.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import com.google.gson.annotations.SerializedName
 
+@Entity
 class CenterDetailsMasterInfo(
+    @PrimaryKey
     var sid: String = "",
     @SerializedName("MyProperty")
     var MyProperty: String? = null,
@@ -47,4 +52,7 @@ class CenterDetailsMasterInfo(
         return sid
     }
 
+    companion object {
+        const val TABLE_NAME = "CenterDetailsMasterInfo"
+    }
 }

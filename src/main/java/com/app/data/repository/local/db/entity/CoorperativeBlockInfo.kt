@@ -1,9 +1,14 @@
 package com.app.data.repository.local.db.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import com.google.gson.annotations.SerializedName
 
+@Entity
 class CoorperativeBlockInfo (
 
+        @PrimaryKey(autoGenerate = true)
         val localId: Int = 0,
         @SerializedName("block_cd")
         val block_cd: String = "",
@@ -25,4 +30,8 @@ class CoorperativeBlockInfo (
         override fun toString(): String {
             return block_name
         }
+
+    companion object {
+        const val TABLE_NAME = "CoorperativeBlockInfo"
+    }
 }

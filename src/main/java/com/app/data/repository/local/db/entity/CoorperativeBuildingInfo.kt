@@ -1,5 +1,8 @@
 package com.app.data.repository.local.db.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import com.app.extension.formatDate
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -12,8 +15,10 @@ import java.util.Date
  * Serializable so a survey can be passed as a whole, including its image list, which must
  * therefore hold only serializable values.
  */
+@Entity
 class CoorperativeBuildingInfo: Serializable  {
     @Expose
+    @PrimaryKey(autoGenerate = true)
     var id:Int = 0
     @SerializedName("survey_id")
     var surveyId:String=""
@@ -83,4 +88,7 @@ class CoorperativeBuildingInfo: Serializable  {
     @SerializedName("rec_date")
     var surveyDate: String = Date().formatDate("MM/dd/yyyy hh:mm:ss a")
 
+    companion object {
+        const val TABLE_NAME = "CoorperativeBuildingInfo"
+    }
 }

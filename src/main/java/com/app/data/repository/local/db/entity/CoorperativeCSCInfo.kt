@@ -1,5 +1,8 @@
 package com.app.data.repository.local.db.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import com.app.extension.formatDate
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -12,9 +15,11 @@ import java.util.Date
  * All fields are plain strings that default to empty, so an unfilled form still serializes every
  * key with an empty value.
  */
+@Entity
 class CoorperativeCSCInfo: Serializable {
 
     @Expose
+    @PrimaryKey(autoGenerate = true)
     var id: Int = 0
     @SerializedName("survey_id")
     var surveyId: String = ""
@@ -47,4 +52,7 @@ class CoorperativeCSCInfo: Serializable {
     @SerializedName("surveyDate")
     var surveyDate: String = Date().formatDate("MM/dd/yyyy hh:mm:ss a")
 
+    companion object {
+        const val TABLE_NAME = "CoorperativeCSCInfo"
+    }
 }

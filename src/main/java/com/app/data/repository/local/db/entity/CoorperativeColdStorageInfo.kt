@@ -1,5 +1,8 @@
 package com.app.data.repository.local.db.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import com.app.extension.formatDate
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -12,8 +15,10 @@ import java.util.Date
  * Keeps both coldGoodsID and coldGoodsName, so the chosen goods can be sent by id and shown by
  * name.
  */
+@Entity
 class CoorperativeColdStorageInfo: Serializable  {
     @Expose
+    @PrimaryKey(autoGenerate = true)
     var id:Int = 0
     @SerializedName("survey_id")
     var surveyId: String = ""

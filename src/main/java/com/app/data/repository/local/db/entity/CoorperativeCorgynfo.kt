@@ -1,12 +1,17 @@
 package com.app.data.repository.local.db.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import com.google.gson.annotations.SerializedName
 
 /**
  * Every field except block_cd and localId may be null when the JSON holds an explicit null.
  */
+@Entity
 class CoorperativeCorgynfo (
 
+        @PrimaryKey(autoGenerate = true)
         val localId: Int = 0,
         @SerializedName("society_id")
         val society_id: String? = "",

@@ -1,5 +1,8 @@
 package com.app.data.repository.local.db.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import com.app.extension.formatDate
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -11,9 +14,11 @@ import java.util.Date
  * Gson fills fields by reflection, so the defaults set here only hold for keys that are absent
  * from the JSON, and the same goes for the empty strings and the empty list.
  */
+@Entity
 class CoorperativeDharmkataInfo : Serializable {
 
     @Expose
+    @PrimaryKey(autoGenerate = true)
     var id: Int = 0
 
     @SerializedName("survey_id")

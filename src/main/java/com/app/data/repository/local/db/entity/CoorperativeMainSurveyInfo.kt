@@ -1,5 +1,8 @@
 package com.app.data.repository.local.db.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import com.app.extension.formatDate
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -11,8 +14,10 @@ import java.util.Date
  * Unlike the dharmkata record, video_base64 here is a list. Both records send their coordinates
  * under "langitude".
  */
+@Entity
 class CoorperativeMainSurveyInfo : Serializable {
     @Expose
+    @PrimaryKey(autoGenerate = true)
     var id: Int = 0
 
     @SerializedName("survey_id")

@@ -1,5 +1,8 @@
 package com.app.data.repository.local.db.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import com.app.extension.formatDate
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -7,9 +10,11 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.Date
 
+@Entity
 class CoorperativeShopPDSInfo:Serializable {
 
     @Expose
+    @PrimaryKey(autoGenerate = true)
     var id: Int = 0
 
     @SerializedName("survey_id")

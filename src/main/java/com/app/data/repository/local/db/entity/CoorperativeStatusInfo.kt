@@ -1,11 +1,16 @@
 package com.app.data.repository.local.db.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import com.google.gson.annotations.SerializedName
 
 /**
  * localId has no SerializedName, so Gson uses the name localId as its key.
  */
+@Entity
 class CoorperativeStatusInfo(
+    @PrimaryKey(autoGenerate = true)
     val localId: Int = 0,
     @SerializedName("status_id")
     val status_id: String = "",

@@ -1,12 +1,17 @@
 package com.app.data.repository.local.db.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.Date
 
+@Entity
 data class CoptColdInfo (
     @Expose
+    @PrimaryKey(autoGenerate = true)
     var id: Int=0,
 
     @SerializedName("survey_id")

@@ -1,5 +1,8 @@
 package com.app.data.repository.local.db.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
@@ -8,8 +11,10 @@ import java.util.Date
 /**
  * Entity that stores office info
  */
+@Entity
 data class CoptOfficeInfo  (
     @Expose
+    @PrimaryKey(autoGenerate = true)
     var id:Int=0,
     @SerializedName("survey_id")
     var surveyId:String="",

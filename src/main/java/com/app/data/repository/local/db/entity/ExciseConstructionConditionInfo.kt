@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * Room table for construction conditions; localId 0 lets Room assign the key, separate from the
  * server's construction_id.
  */
-@Entity(tableName = "tbl_construction_contition")
+@Entity
 class ExciseConstructionConditionInfo(
     @PrimaryKey(autoGenerate = true) val localId: Int = 0,
 

@@ -1,11 +1,15 @@
 package com.app.data.repository.local.db.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults let Gson and callers build an instance with missing keys; localId has no SerializedName
  * and stays 0 unless set.
  */
+@Entity
 class GisCenterNameilnfo(
     @SerializedName("dist_cd")
     val dist_cd: String = "",
@@ -15,6 +19,7 @@ class GisCenterNameilnfo(
     val center_name: String = "",
     @SerializedName("centercode")
     val centercode: String = "",
+    @PrimaryKey(autoGenerate = true)
     val localId: Int = 0
 
 ) {

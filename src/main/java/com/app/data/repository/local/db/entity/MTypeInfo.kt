@@ -1,11 +1,16 @@
 package com.app.data.repository.local.db.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import com.google.gson.annotations.SerializedName
 
 /**
  * id has no SerializedName, so Gson matches it on the JSON key "id"; name is read from "value".
  */
+@Entity
 class MTypeInfo(
+    @PrimaryKey
     val id: String,
     @SerializedName("value")
     val name: String,

@@ -1,10 +1,15 @@
 package com.app.data.repository.local.db.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
+@Entity
 class MasterInfo(
+    @PrimaryKey(autoGenerate = true)
     val localId: Int,
     val id: String,
     @SerializedName("value_e") val value_e: String = "",

@@ -1,5 +1,8 @@
 package com.app.data.repository.local.db.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -10,6 +13,7 @@ import java.util.Calendar
  * Survey record built on the device and serialised with Gson; all string fields default to empty
  * rather than null.
  */
+@Entity
 class StreetSurveyInfo : Serializable {
     @SerializedName("sid")
     var sid: Int = 0
@@ -18,6 +22,7 @@ class StreetSurveyInfo : Serializable {
      * Has no serialized name, so Gson uses the property name "id" as its JSON key.
      */
     @Expose
+    @PrimaryKey(autoGenerate = true)
     var id: Int = 0
     @SerializedName("survey_id")
     var survey_id: String = ""

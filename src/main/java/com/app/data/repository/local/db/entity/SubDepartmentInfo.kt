@@ -1,7 +1,11 @@
 package com.app.data.repository.local.db.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import com.google.gson.annotations.SerializedName
 
+@Entity
 class SubDepartmentInfo(
     @SerializedName("sub_dep_id")
     val subDepatId: String,
@@ -9,6 +13,7 @@ class SubDepartmentInfo(
     val name: String,
     @SerializedName("dep_id")
     val departmentId: String,
+    @PrimaryKey(autoGenerate = true)
     val localId: Int = 0
 ) {
     /**

@@ -1,5 +1,9 @@
 package com.app.data.repository.local.db.entity
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+
 import com.app.extension.formatDate
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -11,9 +15,11 @@ import java.util.Date
  * Serializable so the whole survey can be passed between screens, so every field type must stay
  * serializable.
  */
+@Entity
 class SurveyInfo : Serializable {
 
     @Expose
+    @PrimaryKey(autoGenerate = true)
     var id: Int = 0
 
     @SerializedName("surveyor_id")
@@ -26,6 +32,7 @@ class SurveyInfo : Serializable {
     var subDepartmentId: String = ""
 
     @SerializedName("Sub_dep_name")
+    @Ignore
     var subDepartmentName: String = ""
 
     @SerializedName("sub_dep_oth")
@@ -35,12 +42,14 @@ class SurveyInfo : Serializable {
     var assetOwnerId: String = ""
 
     @SerializedName("asset_owner")
+    @Ignore
     var assetOwner: String = ""
 
     @SerializedName("asset_type_id")
     var assetTypeId: String = ""
 
     @SerializedName("asset_type")
+    @Ignore
     var assetType: String = ""
 
     @SerializedName("asset_type_oth")
@@ -50,6 +59,7 @@ class SurveyInfo : Serializable {
     var typeId: String = ""
 
     @SerializedName("asset_sc_pr")
+    @Ignore
     var type: String = ""
 
     @SerializedName("asset_sc_pr_oth")
@@ -65,6 +75,7 @@ class SurveyInfo : Serializable {
     var constructionStatusId: String = ""
 
     @SerializedName("cons_sta")
+    @Ignore
     var constructionStatus: String = ""
 
     @SerializedName("cons_sta_cs")

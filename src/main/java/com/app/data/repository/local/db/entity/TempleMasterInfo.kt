@@ -1,8 +1,13 @@
 package com.app.data.repository.local.db.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import com.google.gson.annotations.SerializedName
 
+@Entity
 class TempleMasterInfo(
+    @PrimaryKey(autoGenerate = true)
     val localId: Int = 0,
     @SerializedName("id")
     val p_id: String="",

@@ -1,7 +1,11 @@
 package com.app.data.repository.local.db.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import com.google.gson.annotations.SerializedName
 
+@Entity
 class TempleTahsilnfo(
     @SerializedName("dist_cd")
     val dist_cd: String = "",
@@ -11,6 +15,7 @@ class TempleTahsilnfo(
     val teh_nm_e: String = "",
     @SerializedName("teh_nm_h")
     val teh_nm_h: String = "",
+    @PrimaryKey(autoGenerate = true)
     val localId: Int = 0
 ) {
     /**

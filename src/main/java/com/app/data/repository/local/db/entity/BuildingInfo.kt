@@ -1,0 +1,21 @@
+package com.app.data.repository.local.db.entity
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.google.gson.annotations.SerializedName
+
+@Entity
+class BuildingInfo(
+    @PrimaryKey
+    val id: String,
+    @SerializedName("value")
+    val name: String?
+) {
+    companion object {
+        const val TABLE_NAME = "BuildingInfo"
+    }
+
+    override fun toString(): String {
+        return name.orEmpty()
+    }
+}
