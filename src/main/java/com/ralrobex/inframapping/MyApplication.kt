@@ -10,7 +10,7 @@ import timber.log.Timber
 /**
  * Application subclass extending MultiDexApplication, so multidex is set up before onCreate runs.
  */
-class MyApplication : MultiDexApplication() {
+open class MyApplication : MultiDexApplication() {
     override fun onCreate() {
         super.onCreate()
         //Initialize the Model Preference instance.

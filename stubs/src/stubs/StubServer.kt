@@ -1,0 +1,181 @@
+/*
+ * Stand-in for the app's two REST services (asset_mapping_api and uaddmobileservice), which can't
+ * be reached here. A small HTTP server on loopback that answers the endpoints the app calls, in
+ * the app's Response shape {success, message, data}: master lists come from stubs/data/masters.json,
+ * users and surveys are kept in memory while it runs. Point the app at it with the system property
+ * assetmapping.server (see Api.kt).
+ */
+package stubs
+
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.security.SecureRandom
+
+class Reply(val success: Boolean, val message: String, val data: JsonElement? = null)
+
+class StubServer(port: Int = 0, dataFile: File = File("stubs/data/masters.json")) {
+    private val masters: JsonObject = JsonParser.parseString(dataFile.readText()).asJsonObject
+    private val users = LinkedHashMap<String, JsonObject>()
+    private val routes = HashMap<String, (JsonObject) -> Reply>()
+    private val random = SecureRandom()
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+
+    /** Scheme, host and port, the value for the setting assetmapping.server. */
+    val url: String get() = "http://localhost:${server.address.port}"
+
+    init {
+        masters.getAsJsonArray("users").forEach { users[it.asJsonObject["email"].asString] = it.asJsonObject }
+        authRoutes()
+        server.createContext("/") { exchange -> answer(exchange) }
+    }
+
+    fun start() = apply { server.start() }
+
+    fun stop() = server.stop(0)
+
+    /** Adds an endpoint: service is "asset_mapping_api" or "uaddmobileservice". */
+    fun route(service: String, name: String, handler: (JsonObject) -> Reply) {
+        routes["/$service/Service1.svc/rest/$name"] = handler
+    }
+
+    private fun answer(exchange: HttpExchange) {
+        val handler = routes[exchange.requestURI.path]
+        val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        val bytes = if (handler == null) null else {
+            val request = if (body.isBlank()) JsonObject() else JsonParser.parseString(body).asJsonObject
+            val reply = try {
+                handler(request)
+            } catch (e: RuntimeException) {
+                Reply(false, "Bad request: ${e.message}")
+            }
+            gson.toJson(reply).toByteArray()
+        }
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(if (bytes == null) 404 else 200, bytes?.size?.toLong() ?: -1)
+        bytes?.let { exchange.responseBody.write(it) }
+        exchange.close()
+    }
+
+    /** A master list of the data file, optionally only the rows whose key has the given value. */
+    fun master(name: String, key: String? = null, value: String? = null) = JsonArray().apply {
+        masters.getAsJsonArray(name).filter { key == null || it.asJsonObject[key]?.asString == value }.forEach { add(it) }
+    }
+
+    private fun nameOf(list: String, id: String?) =
+        master(list, "id", id).firstOrNull()?.asJsonObject?.get("value")?.asString ?: ""
+
+    private fun digits(count: Int) = (1..count).map { random.nextInt(10) }.joinToString("")
+
+    private fun newPassword() = "Pw" + digits(6)
+
+    private fun JsonObject.text(key: String): String = get(key)?.takeIf { !it.isJsonNull }?.asString ?: ""
+
+    /** The stored user without the password, as the app reads it into UserInfo. */
+    private fun userInfo(user: JsonObject) = user.deepCopy().apply { remove("password") }
+
+    private fun authRoutes() {
+        val api = "asset_mapping_api"
+        route(api, "getDepartmentListJson") { Reply(true, "", master("departments")) }
+        route(api, "getdesignationJSON") { Reply(true, "", master("designations")) }
+        route(api, "getDistrict_1") { Reply(true, "", master("districts")) }
+        route(api, "getAssetServeyUserList") { Reply(true, "", master("userTypes")) }
+        route(api, "getSubDepListJson2") { Reply(true, "", master("subDepartments", "dep_id", it.text("depid"))) }
+        route(api, "getIsNodalExistStatusjson") { request ->
+            val department = master("departments", "id", request.text("dep_id")).firstOrNull()?.asJsonObject
+            if (department?.get("nodal")?.asBoolean == true) Reply(true, "Nodal officer found")
+            else Reply(false, "No nodal officer is registered for this department")
+        }
+        route(api, "setUserRegjson") { request ->
+            val email = request.text("email")
+            if (email in users) return@route Reply(false, "This e-mail is already registered")
+            val otp = digits(4)
+            val password = newPassword()
+            val designation = nameOf("designations", request.text("desig_id"))
+            users[email] = JsonObject().apply {
+                addProperty("dep_id", request.text("dep_id"))
+                addProperty("desig_id", request.text("desig_id"))
+                addProperty("email", email)
+                addProperty("mobile", request.text("mob"))
+                addProperty("name", request.text("name"))
+                addProperty("selfi_path", "")
+                addProperty("validated", "1")
+                addProperty("dep_name_e", nameOf("departments", request.text("dep_id")))
+                addProperty("desig_name_e", if (designation == "Other") request.text("desig_ot") else designation)
+                addProperty("otp", otp)
+                addProperty("sub_dep_id", request.text("sub_dep_id"))
+                addProperty("sub_dep_e", master("subDepartments", "sub_dep_id", request.text("sub_dep_id"))
+                    .firstOrNull()?.asJsonObject?.text("dep_name_e") ?: "")
+                addProperty("dist_cd", request.text("dist_cd"))
+                addProperty("dist_nm_e", nameOf("districts", request.text("dist_cd")))
+                addProperty("user_roll", request.text("user_roll"))
+                addProperty("password", password)
+            }
+            Reply(true, "Registered. Your password is $password", JsonObject().apply {
+                addProperty("Varification", 1)
+                addProperty("OTP", otp)
+            })
+        }
+        route(api, "setVerificationupdate") { request ->
+            val user = users[request.text("userid")] ?: return@route Reply(false, "User not found")
+            user.addProperty("validated", "3")
+            Reply(true, "OTP verified, please log in")
+        }
+        route(api, "getLoginCheckJSON") { request ->
+            val user = users[request.text("userid")]
+            if (user == null || user.text("password") != request.text("password"))
+                return@route Reply(false, "Invalid user id or password")
+            val message = when (user.text("validated")) {
+                "1" -> "Please verify the OTP sent to you"
+                "2" -> "Your account is waiting for approval"
+                else -> "Login successful"
+            }
+            Reply(true, message, userInfo(user))
+        }
+        route(api, "ForgetMobilePasswordJSON") { request ->
+            val user = users[request.text("email")] ?: return@route Reply(false, "This e-mail is not registered")
+            val password = newPassword()
+            user.addProperty("password", password)
+            Reply(true, "Your new password is $password")
+        }
+        route(api, "ResetMobilePassword") { request ->
+            val user = users[request.text("email")] ?: return@route Reply(false, "User not found")
+            if (user.text("password") != request.text("oldpassword")) return@route Reply(false, "Old password is incorrect")
+            user.addProperty("password", request.text("newpassword"))
+            Reply(true, "Password changed")
+        }
+        route(api, "UpdateProfileJSON") { request ->
+            val user = users[request.text("email")] ?: return@route Reply(false, "User not found")
+            user.addProperty("name", request.text("name"))
+            user.addProperty("mobile", request.text("mob"))
+            if (request.text("base64String").isNotEmpty()) user.addProperty("selfi_path", "photo:" + request.text("email"))
+            Reply(true, "Profile updated", userInfo(user))
+        }
+        route(api, "getUpdateUserType") { request ->
+            val user = users[request.text("UserID")] ?: return@route Reply(false, "User not found")
+            user.addProperty("user_roll", request.text("ausid"))
+            Reply(true, "User type changed")
+        }
+        route(api, "CheckValidation") { request ->
+            val user = users[request.text("userid")] ?: return@route Reply(false, "User not found")
+            Reply(true, "", gson.toJsonTree(user.text("validated")))
+        }
+    }
+
+    companion object {
+        val gson = Gson()
+    }
+}
+
+/** Starts the server on loopback; the first argument is the port (8080 when absent). */
+fun main(args: Array<String>) {
+    val server = StubServer(args.firstOrNull()?.toInt() ?: 8080).start()
+    println("Stand-in server at ${server.url} (set -Dassetmapping.server=${server.url})")
+}
