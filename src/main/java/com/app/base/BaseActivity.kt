@@ -1,11 +1,14 @@
 package com.app.base
 
 import android.app.ProgressDialog
+import android.content.Context
 import android.os.Bundle
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import com.app.data.repository.Repository
 import com.app.data.repository.local.db.entity.MasterInfo
+import com.app.extension.hasNetworkAvailable
+import com.app.extension.toast
 
 /**
  * Sets the screen's layout and calls initUI right after it; each screen calls initObservers
@@ -13,7 +16,11 @@ import com.app.data.repository.local.db.entity.MasterInfo
  */
 abstract class BaseActivity(@LayoutRes private val layoutId: Int) : AppCompatActivity() {
 
-    val repository: Repository by lazy { Repository.getInstance(applicationContext) }
+    // Readable as repository and as getRepository()
+    val repository: Repository
+        @JvmName("repository") get() = Repository.getInstance(applicationContext)
+
+    fun getRepository() = repository
 
     private var progressDialog: ProgressDialog? = null
 
@@ -52,6 +59,10 @@ abstract class BaseActivity(@LayoutRes private val layoutId: Int) : AppCompatAct
         progressDialog?.dismiss()
         progressDialog = null
     }
+
+    fun toast(context: Context, message: String?) = context.toast(message)
+
+    fun hasNetworkAvailable(context: Context) = context.hasNetworkAvailable()
 
     fun setPromptAndOther(list: List<MasterInfo>, prompt: Boolean, other: Boolean): ArrayList<MasterInfo> =
         list.withPromptAndOther(this, prompt, other)

@@ -1,5 +1,6 @@
 package com.app.base
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,13 +10,18 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.DialogFragment
 import com.app.data.repository.Repository
 import com.app.data.repository.local.db.entity.MasterInfo
+import com.app.extension.toast
 
 /**
  * A dialog with its own layout; initUI runs once the view exists.
  */
 abstract class BaseDialogFragment(@LayoutRes private val layoutId: Int) : DialogFragment() {
 
-    val repository: Repository by lazy { Repository.getInstance(requireContext().applicationContext) }
+    // Readable as repository and as getRepository()
+    val repository: Repository
+        @JvmName("repository") get() = Repository.getInstance(requireContext().applicationContext)
+
+    fun getRepository() = repository
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(layoutId, container, false)
@@ -28,6 +34,8 @@ abstract class BaseDialogFragment(@LayoutRes private val layoutId: Int) : Dialog
     abstract fun initUI()
 
     abstract fun initObservers()
+
+    fun toast(context: Context, message: String?) = context.toast(message)
 
     fun <T : View> findViewById(@IdRes id: Int): T = requireView().findViewById<T>(id)!!
 

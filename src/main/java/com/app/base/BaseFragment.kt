@@ -13,7 +13,11 @@ import com.app.data.repository.Repository
  */
 abstract class BaseFragment(@LayoutRes private val layoutId: Int) : Fragment() {
 
-    val repository: Repository by lazy { Repository.getInstance(requireContext().applicationContext) }
+    // Readable as repository and as getRepository()
+    val repository: Repository
+        @JvmName("repository") get() = Repository.getInstance(requireContext().applicationContext)
+
+    fun getRepository() = repository
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(layoutId, container, false)

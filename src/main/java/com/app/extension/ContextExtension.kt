@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentTransaction
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ralrobex.assetmonitoring.R
 
-fun Context.toast(message: String) {
+fun Context.toast(message: String?) {
     Toast.makeText(this, message, Toast.LENGTH_LONG).show()
 }
 
@@ -37,7 +37,7 @@ fun Context.hasNetworkAvailable(): Boolean {
 
 fun AppCompatActivity.showAlert(
     title: CharSequence,
-    message: CharSequence,
+    message: CharSequence?,
     cancelable: Boolean = false,
     finish: Boolean = false,
 ) {

@@ -30,4 +30,4 @@ fun Date.formatDate(format: String, locale: Locale = Locale.getDefault()): Strin
 * Boolean extension function
 * check condition then pass required parameters
 * */
-fun <T> Boolean.then(param: T): T? = if (this) param else null
+infix fun <T> Boolean.then(param: T): T? = if (this) param else null

@@ -134,12 +134,12 @@ class FormSpinner : LinearLayout {
 
     // Replaces any listener set earlier. The item is cast to T without a check, so a wrong T fails
     // only where the caller uses it.
-    fun <T> onItemSelected(function: (T?, View?, Int, Boolean) -> Unit){
+    fun <T> onItemSelected(function: (T, View?, Int, Boolean) -> Unit){
         view_spinner.onItemSelectedListener=object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // true when the last item of the list is selected
                 val bool =(parent!= null && parent.count-1==position)
-                function(parent?.getItemAtPosition(position) as T?,view,position,bool)
+                function(parent?.getItemAtPosition(position) as T,view,position,bool)
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -162,6 +162,15 @@ class FormSpinner : LinearLayout {
     fun getSelectedPosition():Int{
         return view_spinner.selectedItemPosition
     }
+
+    // The same three values as properties, for callers that write spinner.selectedItem,
+    // spinner.selectedPosition or spinner.spinner
+    val selectedItem: Any?
+        @JvmName("selectedItem") get() = getSelectedItem()
+    val selectedPosition: Int
+        @JvmName("selectedPosition") get() = getSelectedPosition()
+    val spinner: Spinner
+        @JvmName("spinner") get() = getSpinner()
 
     // Replaces the layout params with match-width, wrap-height LinearLayout params; the four
     // values are in dp and are converted with getDp.

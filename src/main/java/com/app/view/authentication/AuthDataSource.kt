@@ -71,7 +71,7 @@ class AuthDataSource(val repository: Repository) {
      * for any other department comes back empty until it is fetched again.
      */
     suspend fun _getSubDepartment(departmentID: String): List<SubDepartmentInfo> {
-        val param = hashMapOf<String, Any>()
+        val param = hashMapOf<String, String>()
         param["depid"] = departmentID
         val apiData = repository.api.apiInterface.getSubDepartment(param)
         val items = apiData.data

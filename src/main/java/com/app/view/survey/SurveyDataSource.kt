@@ -222,7 +222,7 @@ class SurveyDataSource(val repository: Repository) {
     }
 
     fun _getLocalCacheSurveyCount(): LiveData<Int> {
-        return repository.localStorage.getAppDB().getSurveyDao().count
+        return repository.localStorage.getAppDB().getSurveyDao().getCount()
     }
 
     /**
@@ -259,11 +259,11 @@ class SurveyDataSource(val repository: Repository) {
     }
 
     fun _getLocalRegistrarList(): LiveData<List<RegistrarInfo>> {
-        return repository.localStorage.getAppDB().getRegistrarInfoDao().all
+        return repository.localStorage.getAppDB().getRegistrarInfoDao().getAll()
     }
 
     fun _getLocalWorkList(): LiveData<List<WorkInfo>> {
-        return repository.localStorage.getAppDB().getWorkDeo().all
+        return repository.localStorage.getAppDB().getWorkDeo().getAll()
     }
 
     suspend fun _clearLocalCache() {
@@ -398,7 +398,7 @@ class SurveyDataSource(val repository: Repository) {
 
         val jsonParams = Gson().fromJson(params.toString(), JsonObject::class.java)
         // Street surveys go through a separate API interface from the other submit calls.
-        return repository.getApi().getStreetApiInterface().submitStreetSurvey(jsonParams)
+        return repository.getApi().streetApiInterface.submitStreetSurvey(jsonParams)
 
     }
 

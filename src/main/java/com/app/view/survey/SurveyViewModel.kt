@@ -24,12 +24,12 @@ class SurveyViewModel(private val dataSource: SurveyDataSource) : BaseViewModel(
 
     private val statusMessage = MutableLiveData<Event<String>>()
 
-    val statusList = dataSource.getLocalConstructionStatusList()
+    val statusList = dataSource._getLocalConstructionStatusList()
 
     val message: LiveData<Event<String>>
         get() = statusMessage
 
-    val localSurveyCount = dataSource.getLocalCacheSurveyCount()
+    val localSurveyCount = dataSource._getLocalCacheSurveyCount()
 
     private val selectedDepartmentId = MutableLiveData("")
 
@@ -40,17 +40,17 @@ class SurveyViewModel(private val dataSource: SurveyDataSource) : BaseViewModel(
     private val selectedActivityTypeId = MutableLiveData("")
     private val mutableSelectedItem = MutableLiveData<List<WorkInfo>>()
 
-    val registrarList = dataSource.getLocalRegistrarList()
+    val registrarList = dataSource._getLocalRegistrarList()
 
-    val structureList = dataSource.getLocalStructureList()
+    val structureList = dataSource._getLocalStructureList()
 
-    val localSurveyCountStreet = dataSource.getLocalCacheStreetSurveyCount()
+    val localSurveyCountStreet = dataSource._getLocalCacheStreetSurveyCount()
 
     /**
      * Subdepartment LiveData
      */
     val subDepartmentList = Transformations.switchMap(selectedDepartmentId) {
-        dataSource.getLocalSubDepartmentList(it)
+        dataSource._getLocalSubDepartmentList(it)
     }
 
     /**
@@ -63,7 +63,7 @@ class SurveyViewModel(private val dataSource: SurveyDataSource) : BaseViewModel(
         if (it == "") {
             MutableLiveData()
         } else {
-            dataSource.getLocalAssetOwnerList(it)
+            dataSource._getLocalAssetOwnerList(it)
         }
     }
 
@@ -73,7 +73,7 @@ class SurveyViewModel(private val dataSource: SurveyDataSource) : BaseViewModel(
     val assetTypeList = Transformations.switchMap(selectedAssetOwnerId) {
         // Reads the sub department id at the moment the owner changes; the !! holds because the
         // field starts as "" and is never set to null.
-        dataSource.getLocalAssetTypeList(selectedSubDepartmentId.value!!, it)
+        dataSource._getLocalAssetTypeList(selectedSubDepartmentId.value!!, it)
     }
 
     /**
@@ -82,7 +82,7 @@ class SurveyViewModel(private val dataSource: SurveyDataSource) : BaseViewModel(
     val typeList = Transformations.switchMap(selectedActivityTypeId) {
         // The query combines the current sub department and owner ids with the new activity id;
         // changing only those two does not re-run it unless this id is reset too.
-        dataSource.getLocalMTypeList(
+        dataSource._getLocalMTypeList(
             selectedSubDepartmentId.value!!,
             selectedAssetOwnerId.value!!,
             it
@@ -150,20 +150,20 @@ class SurveyViewModel(private val dataSource: SurveyDataSource) : BaseViewModel(
 
     fun getAgencyAndDistrictList() {
         launchDataLoad_2 {
-            dataSource.saveDistrictAndRegistrar()
+            dataSource._saveDistrictAndRegistrar()
         }
     }
 
     fun getAgencySurveyList() {
         launchDataLoad_2 {
-            dataSource.saveAgencyListInLocal()
+            dataSource._saveAgencyListInLocal()
         }
 
     }
 
     fun clearAgencyListInLocal(){
         launchDataLoad_2 {
-            dataSource.clearAgencyListInLocal()
+            dataSource._clearAgencyListInLocal()
         }
     }
 
@@ -174,11 +174,11 @@ class SurveyViewModel(private val dataSource: SurveyDataSource) : BaseViewModel(
         viewModelScope.launch(handler) {
 
             awaitAll(
-                async { dataSource.getSubDepartment() },
-                async { dataSource.getAssetOwner() },
-                async { dataSource.getTypes() },
-                async { dataSource.getConstructionStatus() },
-                async { dataSource.getAssetTypes() }
+                async { dataSource._getSubDepartment() },
+                async { dataSource._getAssetOwner() },
+                async { dataSource._getTypes() },
+                async { dataSource._getConstructionStatus() },
+                async { dataSource._getAssetTypes() }
             )
 
         }
@@ -190,7 +190,7 @@ class SurveyViewModel(private val dataSource: SurveyDataSource) : BaseViewModel(
             // With a single fetch, awaitAll only waits for it; a failure still goes to the
             // handler.
             awaitAll(
-                async { dataSource.getStructure() }
+                async { dataSource._getStructure() }
             )
 
         }
@@ -209,31 +209,31 @@ class SurveyViewModel(private val dataSource: SurveyDataSource) : BaseViewModel(
         // The returned LiveData carries the request state and result of this call; each call
         // starts a new load.
         return launchDataLoad {
-            dataSource.getSurveyList()
+            dataSource._getSurveyList()
         }
     }
 
     fun updateSurveyOnServer(surveyInfo: SurveyInfo): LiveData<Resource<Response<String>>> {
         return launchDataLoad {
-            return@launchDataLoad dataSource.updateSurveyOnServer(surveyInfo)
+            return@launchDataLoad dataSource._updateSurveyOnServer(surveyInfo)
         }
     }
 
     fun logout(){
         launchDataLoad_2 {
-            dataSource.clearLocalCache()
+            dataSource._clearLocalCache()
         }
     }
 
 
     fun userValidationCheck(param: HashMap<String, Any>): LiveData<Resource<Response<String>>> {
         return launchDataLoad {
-            return@launchDataLoad dataSource.userValidationCheck(param)
+            return@launchDataLoad dataSource._userValidationCheck(param)
         }
     }
 
     fun getAgencyListFromLocal(status: String):LiveData<List<AgencyDetailInfo>> {
-        return dataSource.getAgencyListFromLocal(status)
+        return dataSource._getAgencyListFromLocal(status)
     }
 
     /**

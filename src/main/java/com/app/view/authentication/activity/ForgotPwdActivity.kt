@@ -97,7 +97,7 @@ class ForgotPwdActivity : BaseActivity(R.layout.activity_forgot) {
                     if (resource.data?.isSuccess!!){
 
                         // On success the alert stays until dismissed and then closes this screen.
-                        showAlert(getString(R.string.message),resource.data?.message,autoDismiss = false,finishActivity = true)
+                        showAlert(getString(R.string.message),resource.data?.message,cancelable = false,finish = true)
 
                     }else{
                         showAlert(getString(R.string.message),resource.data?.message)

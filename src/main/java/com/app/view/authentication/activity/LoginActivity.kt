@@ -106,7 +106,7 @@ class LoginActivity : BaseActivity(R.layout.activity_login) {
 
     fun callServerToUserAuthentication() {
 
-        val mHashMap = HashMap<String, Any?>()
+        val mHashMap = HashMap<String, Any>()
         mHashMap["userid"] = et_user.fieldValue
         mHashMap["password"] = et_password.fieldValue
 

@@ -452,8 +452,8 @@ class RegistrationActivity : BaseActivity(R.layout.activity_registration) {
                     val tempList = ArrayList(it)
                     tempList.add(0, emptyFiled)
                     val userType =
-                        spin_user_type_item.getSelectedItem() as UserTypeInfo
-                    if(userType.id.equals("114")){
+                        spin_user_type_item.getSelectedItem() as UserTypeInfo?
+                    if(userType?.id.equals("114")){
                         spin_department.setAdapterData(tempList,  "MPTDC",true)
                     }else{
                         spin_department.setAdapterData(tempList,  getString(R.string.spinner_prompt),true)

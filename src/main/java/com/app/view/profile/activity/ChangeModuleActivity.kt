@@ -55,7 +55,7 @@ class ChangeModuleActivity : BaseActivity(R.layout.activity_change_module) {
         findViewById<ShapeableImageView>(R.id.image_user_profile).circle()
         findViewById<AppCompatButton>(R.id.btn_update).setOnClickListener { attemptUpdateProfile() }
         // Selection changes need no handling here; the value is read on update
-        findViewById<FormSpinner>(R.id.spin_user_type_item).onItemSelected { _, _, _, _ -> }
+        findViewById<FormSpinner>(R.id.spin_user_type_item).onItemSelected<UserTypeInfo> { _, _, _, _ -> }
     }
 
     override fun initObservers() {

@@ -157,20 +157,17 @@ class MyProfileActivity : BaseActivity(R.layout.activity_my_profile) {
                             response.data?.let { firmData->
                                 repository.localStorage.appPreference.userInfo = firmData
                                 showAlert(
-                                    this,
                                     getString(R.string.message),
                                     msg!!,
-                                    newFinish = false,
+                                    cancelable = false,
                                     finish = true
                                 )
 
                             } ?: showAlert(
-                                this,
                                 getString(R.string.message),
                                 getString(R.string.somthing_went_wrong)
                             )
                         } else showAlert(
-                            this,
                             getString(R.string.message),
                             msg!!
                         )

@@ -1,0 +1,97 @@
+package com.app.view.survey.activity
+
+import android.os.Bundle
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
+import com.app.base.BaseActivity
+import com.app.data.model.IntentServiceResult
+import com.app.data.model.Status
+import com.app.data.repository.SyncJobService
+import com.app.extension.pushActivity
+import com.app.extension.toast
+import com.app.view.authentication.activity.LoginActivity
+import com.app.view.profile.activity.ChangeModuleActivity
+import com.app.view.profile.activity.MyProfileActivity
+import com.app.view.profile.activity.ResetPwdActivity
+import com.app.view.survey.SurveyDataSource
+import com.app.view.survey.SurveyViewModel
+import com.app.viewcomponent.HomeButton
+import com.ralrobex.assetmonitoring.R
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * The hub after login: the user's modules, the profile screens and logout. On start it checks
+ * that the account is still valid, refreshes the master lists and uploads the surveys kept on
+ * the device; SyncJobService reports back through EventBus.
+ */
+class HomeActivity : BaseActivity(R.layout.activity_home) {
+
+    lateinit var surveyViewModel: SurveyViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        surveyViewModel = ViewModelProviders.of(this, SurveyViewModel.FACTORY(SurveyDataSource.getInstance(repository)))
+            .get(SurveyViewModel::class.java)
+        val user = repository.localStorage.appPreference.userInfo
+        findViewById<TextView>(R.id.tv_welcome).text = getString(R.string.welcome_user, user?.name)
+        addEntry(R.string.my_profile_title, R.string.my_profile_subtitle, R.drawable.ic_home_profile) { pushActivity(MyProfileActivity::class.java) }
+        addEntry(R.string.reset_password_title, R.string.reset_password_subtitle, R.drawable.ic_home_password) { pushActivity(ResetPwdActivity::class.java) }
+        addEntry(R.string.menu_change_module, R.string.change_module_subtitle, R.drawable.ic_home_module) { pushActivity(ChangeModuleActivity::class.java) }
+        addEntry(R.string.logout, R.string.logout_subtitle, R.drawable.ic_home_logout) { logout() }
+        initObservers()
+        checkUserValidation(user?.email)
+    }
+
+    override fun initUI() {
+    }
+
+    override fun initObservers() {
+        val pending = findViewById<TextView>(R.id.tv_pending_uploads)
+        surveyViewModel.localSurveyCount.observe(this, Observer {
+            pending.text = getString(R.string.pending_uploads, it)
+        })
+    }
+
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+        SyncJobService.enqueueWork(this)
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSyncResult(result: IntentServiceResult<*>) {
+        toast(result.resultValue.toString())
+    }
+
+    private fun addEntry(title: Int, subtitle: Int, icon: Int, open: () -> Unit) {
+        val button = HomeButton(this, getString(title), getString(subtitle), ContextCompat.getDrawable(this, icon))
+        button.setOnClickListener { open() }
+        findViewById<LinearLayout>(R.id.home_container).addView(button)
+    }
+
+    /** An account the server no longer knows is logged out. */
+    private fun checkUserValidation(email: String?) {
+        surveyViewModel.userValidationCheck(hashMapOf("userid" to (email ?: ""))).observe(this, Observer {
+            if (it.status == Status.SUCCESS && it.data?.isSuccess == false) {
+                toast(it.data.message ?: getString(R.string.somthing_went_wrong))
+                logout()
+            }
+        })
+    }
+
+    private fun logout() {
+        surveyViewModel.logout()
+        pushActivity(LoginActivity::class.java)
+        finishAffinity()
+    }
+}

@@ -1,0 +1,85 @@
+package com.app
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.app.data.model.UserInfo
+import com.app.data.repository.Repository
+import com.app.viewcomponent.FormSpinner
+import com.google.gson.JsonObject
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.fail
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Runs the main looper until the condition holds: network answers come back on OkHttp's threads
+ * and reach the screens through the main looper.
+ */
+fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMillis
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        if (System.currentTimeMillis() > end) fail("condition not met in $timeoutMillis ms")
+        Thread.sleep(10)
+    }
+}
+
+/** Waits for an alert dialog to show and returns its message. */
+fun awaitAlert(): String {
+    waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+    return (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString()
+}
+
+fun clickAlertOk() {
+    (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Waits for the activity to start another screen and returns its intent. */
+fun awaitStarted(activity: Activity): Intent {
+    waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+    return shadowOf(activity).nextStartedActivity
+}
+
+/**
+ * Selects the spinner's item with this text once it is there, and again until the choice holds:
+ * a screen may refill a spinner when fresh master data arrives.
+ */
+fun FormSpinner.choose(text: String) {
+    val spinner = getSpinner()
+    waitUntil {
+        val index = (0 until spinner.count).firstOrNull { spinner.getItemAtPosition(it).toString() == text }
+        if (index != null && spinner.selectedItemPosition != index) spinner.setSelection(index)
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idle()
+        spinner.selectedItem?.toString() == text
+    }
+}
+
+val repository: Repository get() = Repository.getInstance(RuntimeEnvironment.getApplication())
+
+/** Registers a user on the stand-in server, as the registration screen does; returns OTP and password. */
+fun registerOnServer(email: String, userType: String = "122"): Pair<String, String> = runBlocking {
+    val request = JsonObject().apply {
+        addProperty("name", "New Officer"); addProperty("mob", "9000000009"); addProperty("email", email)
+        addProperty("dep_id", "117"); addProperty("sub_dep_id", "12871"); addProperty("desig_id", "229")
+        addProperty("user_roll", userType); addProperty("dist_cd", "501"); addProperty("base64String", ""); addProperty("desig_ot", "")
+    }
+    val response = repository.api.apiInterface.userRegistration(request)
+    Pair(response.data["OTP"].asString, response.message.substringAfterLast(' '))
+}
+
+/** Logs in on the stand-in server and stores the user, as the login screen does. */
+fun logInAs(email: String, password: String): UserInfo = runBlocking {
+    val user = repository.api.apiInterface.userLogin(hashMapOf("userid" to email, "password" to password)).data
+    repository.localStorage.appPreference.userInfo = user
+    user
+}
+
+/** The screen's view with this id. */
+inline fun <reified T : android.view.View> Activity.view(id: Int): T = findViewById<T>(id)!!
