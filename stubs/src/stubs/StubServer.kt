@@ -34,6 +34,7 @@ class StubServer(port: Int = 0, dataFile: File = File("stubs/data/masters.json")
     init {
         masters.getAsJsonArray("users").forEach { users[it.asJsonObject["email"].asString] = it.asJsonObject }
         authRoutes()
+        surveyRoutes()
         server.createContext("/") { exchange -> answer(exchange) }
     }
 
@@ -166,6 +167,64 @@ class StubServer(port: Int = 0, dataFile: File = File("stubs/data/masters.json")
         route(api, "CheckValidation") { request ->
             val user = users[request.text("userid")] ?: return@route Reply(false, "User not found")
             Reply(true, "", gson.toJsonTree(user.text("validated")))
+        }
+    }
+
+    /** Surveys received, per user (e-mail), in the order they came. */
+    private val surveys = HashMap<String, MutableList<JsonObject>>()
+
+    fun stored(user: String): MutableList<JsonObject> = surveys.getOrPut(user) { ArrayList() }
+
+    private fun surveyRoutes() {
+        val api = "asset_mapping_api"
+        route(api, "getAssetownerjson") { Reply(true, "", master("assetOwners", "dep_id", it.text("dep_id"))) }
+        route(api, "getAssetTypejson") { Reply(true, "", master("assetTypes")) }
+        route(api, "getAssetscprtyjson") { Reply(true, "", master("types")) }
+        route(api, "getConstStatusjson") { Reply(true, "", master("constructionStatuses")) }
+        route(api, "GetStructureMaster") { Reply(true, "", master("structures")) }
+        route(api, "setSurveyRegjsonNew") { request ->
+            if (request.text("userid") !in users) return@route Reply(false, "User not found")
+            stored(request.text("userid")).add(request)
+            Reply(true, "Survey uploaded", gson.toJsonTree(request.text("surveyid")))
+        }
+        // The list answers in the keys the app's SurveyInfo reads, with the names of the chosen items
+        route(api, "getSurveyDetailJson") { request ->
+            Reply(true, "", JsonArray().apply {
+                stored(request.text("userid")).filter { it.has("asset_type") }.forEach { survey ->
+                    add(JsonObject().apply {
+                        addProperty("surveyor_id", survey.text("userid"))
+                        addProperty("survey_id", survey.text("surveyid"))
+                        addProperty("Sub_dep_id", survey.text("sub_dep_id"))
+                        addProperty("asset_owner_id", survey.text("asset_owner"))
+                        addProperty("asset_owner", nameOf("assetOwners", survey.text("asset_owner")))
+                        addProperty("asset_type_id", survey.text("asset_type"))
+                        addProperty("asset_type", nameOf("assetTypes", survey.text("asset_type")))
+                        addProperty("asset_sc_pr_id", survey.text("asset_sc_pr_type"))
+                        addProperty("asset_sc_pr", nameOf("types", survey.text("asset_sc_pr_type")))
+                        addProperty("asset_pr_name", survey.text("asset_pr_name"))
+                        addProperty("comp_sch", survey.text("comp_sch"))
+                        addProperty("cons_sta_id", survey.text("cons_sta"))
+                        addProperty("cons_sta", nameOf("constructionStatuses", survey.text("cons_sta")))
+                        addProperty("cons_sta_cs", survey.text("cons_sta_cs"))
+                        addProperty("latitute", survey.text("latl"))
+                        addProperty("longitute", survey.text("longl"))
+                        addProperty("remark", survey.text("remark"))
+                        addProperty("asset_dev_year", survey.text("asset_dev_year"))
+                        addProperty("rec_date", survey.text("survey_date"))
+                        addProperty("traversePath", survey.text("traverse_path"))
+                    })
+                }
+            })
+        }
+        route(api, "setUpdateSurvey") { request ->
+            val survey = stored(request.text("surveyor_id")).firstOrNull { it.text("surveyid") == request.text("asset_id") }
+                ?: return@route Reply(false, "Survey not found")
+            survey.addProperty("latl", request.text("latitute"))
+            survey.addProperty("longl", request.text("longitute"))
+            survey.addProperty("remark", request.text("remark"))
+            survey.addProperty("cons_sta", request.text("cons_sta"))
+            survey.addProperty("cons_sta_cs", request.text("cons_sta_cs"))
+            Reply(true, "Survey updated", gson.toJsonTree(request.text("asset_id")))
         }
     }
 

@@ -83,3 +83,31 @@ fun logInAs(email: String, password: String): UserInfo = runBlocking {
 
 /** The screen's view with this id. */
 inline fun <reified T : android.view.View> Activity.view(id: Int): T = findViewById<T>(id)!!
+
+/** Lets the app use location and the camera, as the start screen asks. */
+fun grantLocationAndCamera() = shadowOf(RuntimeEnvironment.getApplication())
+    .grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.CAMERA)
+
+/** A GPS fix, as the device's location source would report it. */
+fun feedLocation(latitude: Double, longitude: Double) {
+    val locationManager = RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager::class.java)
+    // A while after the last fix, so that the request's interval lets it through
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+    shadowOf(locationManager).simulateLocation(android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply {
+        this.latitude = latitude
+        this.longitude = longitude
+        time = System.currentTimeMillis()
+        elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos()
+        accuracy = 5f
+    })
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The camera or gallery answering ImagePicker with a file of this content. */
+fun answerPicker(activity: Activity, content: String = "photo bytes"): String {
+    val started = shadowOf(activity).nextStartedActivityForResult
+    val file = java.io.File.createTempFile("picked", ".jpg").apply { writeText(content) }
+    shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
+        Intent().putExtra(com.app.libraries.imagepicker.ImagePicker.TAG_FILE_PATH, file.path))
+    return file.path
+}

@@ -42,7 +42,7 @@ class HomeAndProfileJobsTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         assertEquals("Welcome, Survey Officer", home.view<TextView>(R.id.tv_welcome).text.toString())
         val entries = home.view<LinearLayout>(R.id.home_container)
-        entries.getChildAt(0).performClick()
+        entries.getChildAt(entries.childCount - 4).performClick()
         assertEquals(MyProfileActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
 
         entries.getChildAt(entries.childCount - 1).performClick()

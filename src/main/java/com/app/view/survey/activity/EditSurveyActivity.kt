@@ -81,7 +81,7 @@ class EditSurveyActivity : BaseActivity(R.layout.activity_edit_survey) {
         btn_reset.setOnClickListener { resetSurvey() }
         btn_update.setOnClickListener { performSubmitEvent() }
 
-        spin_status.onItemSelected { info, _, _, isUserSelected ->
+        spin_status.onItemSelected<AssetStatusInfo> { info, _, _, isUserSelected ->
             et_status_other.visibility = (isUserSelected).then(View.VISIBLE) ?: View.GONE
         }
     }

@@ -39,6 +39,15 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
             .get(SurveyViewModel::class.java)
         val user = repository.localStorage.appPreference.userInfo
         findViewById<TextView>(R.id.tv_welcome).text = getString(R.string.welcome_user, user?.name)
+        // The user manual screen gives temple (118), fisheries (119) and cooperative (122) users
+        // their own manual and every other user type the general asset mapping one
+        if (user?.user_roll !in listOf("118", "119", "122")) {
+            surveyViewModel.getCacheData()
+            surveyViewModel.getCacheStructureData()
+            addEntry(R.string.new_survey, R.string.new_survey_subtitle, R.drawable.ic_home_survey) { pushActivity(NewSurveyActivity::class.java) }
+            addEntry(R.string.existing_survey, R.string.existing_survey_subtitle, R.drawable.ic_home_survey) { pushActivity(SurveyListingActivity::class.java) }
+            addEntry(R.string.traverse_path_mark, R.string.traverse_path_mark_subtitle, R.drawable.ic_home_survey) { pushActivity(CalculateMapAreaActivity::class.java) }
+        }
         addEntry(R.string.my_profile_title, R.string.my_profile_subtitle, R.drawable.ic_home_profile) { pushActivity(MyProfileActivity::class.java) }
         addEntry(R.string.reset_password_title, R.string.reset_password_subtitle, R.drawable.ic_home_password) { pushActivity(ResetPwdActivity::class.java) }
         addEntry(R.string.menu_change_module, R.string.change_module_subtitle, R.drawable.ic_home_module) { pushActivity(ChangeModuleActivity::class.java) }

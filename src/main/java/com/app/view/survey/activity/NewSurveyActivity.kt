@@ -93,11 +93,11 @@ class NewSurveyActivity : BaseActivity(R.layout.activity_new_survey), OnMapReady
         myLocation = MyLocation(this, locationRequest, false, locationListener)
 
 
-        surveyViewModel.departmentId = repository.localStorage.appPreference.getUserInfo()?.departmentId!!
+        surveyViewModel.setDepartmentId(repository.localStorage.appPreference.getUserInfo()?.departmentId!!)
         Log.d("departmentName", "" + repository.localStorage.appPreference.getUserInfo()?.departmentName)
 
         et_sub_department.setText(repository.localStorage.appPreference.getUserInfo()?.sub_dep_e)
-        surveyViewModel.subdepartmentId = repository.localStorage.appPreference.getUserInfo()?.sub_dep_id!!
+        surveyViewModel.setSubdepartmentId(repository.localStorage.appPreference.getUserInfo()?.sub_dep_id!!)
 
         if (repository.localStorage.appPreference.getUserInfo()?.user_roll.equals("113") ||
             repository.localStorage.appPreference.getUserInfo()?.user_roll.equals("0")){
@@ -134,21 +134,21 @@ class NewSurveyActivity : BaseActivity(R.layout.activity_new_survey), OnMapReady
             }
         }
 
-        spin_asset_owner.onItemSelected { ownerInfo, _, _, firstEntry ->
-            surveyViewModel.ownerId = ownerInfo.id
+        spin_asset_owner.onItemSelected<AssetOwnerInfo> { ownerInfo, _, _, firstEntry ->
+            surveyViewModel.setOwnerId(ownerInfo.id)
         }
-        spin_asset_type.onItemSelected { assetTypeInfo, _, position, firstEntry ->
-            surveyViewModel.assetTypeId = assetTypeInfo.id
+        spin_asset_type.onItemSelected<AssetTypeInfo> { assetTypeInfo, _, position, firstEntry ->
+            surveyViewModel.setAssetTypeId(assetTypeInfo.id)
             // The "other" text field appears only when the real item with id "99" is picked.
             // Position 0 is the prompt row, which is never treated as a choice.
             et_asset_type_other.visibility = (assetTypeInfo.id == "99" && position != 0)
                     .then(View.VISIBLE) ?: View.GONE
         }
-        spin_type.onItemSelected { mTypeInfo, _, position, firstEntry ->
+        spin_type.onItemSelected<MTypeInfo> { mTypeInfo, _, position, firstEntry ->
             et_type_other.visibility = (mTypeInfo.id == "99" && position != 0)
                     .then(View.VISIBLE) ?: View.GONE
         }
-        spin_status.onItemSelected { assetStatusInfo, _, position, firstEntry ->
+        spin_status.onItemSelected<AssetStatusInfo> { assetStatusInfo, _, position, firstEntry ->
             et_status_other.visibility = firstEntry
                     .then(View.VISIBLE) ?: View.GONE
         }
@@ -162,7 +162,7 @@ class NewSurveyActivity : BaseActivity(R.layout.activity_new_survey), OnMapReady
             startActivityForResult(Intent(baseContext, TraversePathActivity::class.java), REQUEST_TRAVERSE_PATH)
 
         }
-        spin_structure.onItemSelected { structureInfo, _, position, firstEntry ->
+        spin_structure.onItemSelected<StructureInfo> { structureInfo, _, position, firstEntry ->
             et_structure_other.visibility = (structureInfo.id == "99" && position != 0)
                 .then(View.VISIBLE) ?: View.GONE
         }
@@ -434,7 +434,7 @@ class NewSurveyActivity : BaseActivity(R.layout.activity_new_survey), OnMapReady
         val surveyInfo = SurveyInfo()
         // The survey id is the device id followed by the current time in milliseconds. For
         // example, device "abc" at 1700000000000 gives "abc1700000000000".
-        surveyInfo.surveyId = repository.localStorage.deviceId + Calendar.getInstance().timeInMillis
+        surveyInfo.surveyId = repository.localStorage.getDeviceId() + Calendar.getInstance().timeInMillis
         surveyInfo.subDepartmentId = repository.localStorage.appPreference.getUserInfo()?.sub_dep_id!!
         surveyInfo.subDepartmentOther = et_sub_department_other.isShown.then(et_sub_department_other.getFieldValue()) ?: ""
         // For roles 113 and 0 the owner spinner is hidden, so a fixed owner id is stored instead
@@ -550,7 +550,7 @@ class NewSurveyActivity : BaseActivity(R.layout.activity_new_survey), OnMapReady
         val mYear = c[Calendar.YEAR]
         DatePickerHelper(this).apply {
             // Dates after today cannot be picked.
-            maxDate = System.currentTimeMillis()
+            setMaxDate(System.currentTimeMillis())
             showDialog(mDay, mMonth, mYear, object : DatePickerHelper.Callback {
                 override fun onDateSelected(dayofMonth: Int, month: Int, year: Int) {
                     val day = if (dayofMonth < 10) "0$dayofMonth" else "$dayofMonth"

@@ -37,7 +37,7 @@ class SurveyListingActivity : BaseActivity(R.layout.activity_survey_listting) {
             .get(SurveyViewModel::class.java)
         initObservers()
         surveyListAdapter = SurveyListAdapter()
-        surveyListAdapter.setItemClick {
+        surveyListAdapter.itemClick = {
             val intent = Intent(baseContext, EditSurveyActivity::class.java)
             // The tapped SurveyInfo is passed under "SURVEY_DETAIL". EditSurveyActivity has to
             // read it back with the same key.

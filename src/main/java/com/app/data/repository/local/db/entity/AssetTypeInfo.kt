@@ -1,17 +1,13 @@
 package com.app.data.repository.local.db.entity
 
 import androidx.room.Entity
-import androidx.room.ForeignKey
 import com.google.gson.annotations.SerializedName
 
 /**
- * Deleting an owner cascades to its asset types. childColumns names "owner_Id", while the property
- * is owner_id.
+ * owner_id names the asset's owner (AssetOwnerInfo.id). It is a plain column, as migration 2 to 3
+ * adds it, so owners and asset types can be refreshed in any order.
  */
-@Entity(foreignKeys = [ForeignKey(entity = AssetOwnerInfo::class,
-    onDelete = ForeignKey.CASCADE,
-    parentColumns = ["id"],
-    childColumns = ["owner_id"])], tableName = "AssetTypeInfo",primaryKeys = ["id"])
+@Entity(tableName = "AssetTypeInfo",primaryKeys = ["id"])
 class AssetTypeInfo
     (val id: String,
      @field:SerializedName("value")

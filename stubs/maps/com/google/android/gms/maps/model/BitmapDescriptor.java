@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Google Maps (play-services-maps), whose renderer needs Google Play services and
+ * does not run on Robolectric, the host here. Only the members the app calls.
+ */
+package com.google.android.gms.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptor {
+    public final Bitmap bitmap;
+
+    BitmapDescriptor(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+}

@@ -1,0 +1,31 @@
+/*
+ * Stand-in for Google Maps (play-services-maps), whose renderer needs Google Play services and
+ * does not run on Robolectric, the host here. Only the members the app calls.
+ */
+package com.google.android.gms.maps.model;
+
+/** A point in degrees; the fields keep the names that Gson and android-maps-utils read. */
+public final class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof LatLng && ((LatLng) other).latitude == latitude && ((LatLng) other).longitude == longitude;
+    }
+
+    @Override
+    public int hashCode() {
+        return Double.hashCode(latitude) * 31 + Double.hashCode(longitude);
+    }
+
+    @Override
+    public String toString() {
+        return "lat/lng: (" + latitude + "," + longitude + ")";
+    }
+}
