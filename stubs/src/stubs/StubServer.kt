@@ -35,6 +35,7 @@ class StubServer(port: Int = 0, dataFile: File = File("stubs/data/masters.json")
         masters.getAsJsonArray("users").forEach { users[it.asJsonObject["email"].asString] = it.asJsonObject }
         authRoutes()
         surveyRoutes()
+        streetRoutes()
         server.createContext("/") { exchange -> answer(exchange) }
     }
 
@@ -225,6 +226,37 @@ class StubServer(port: Int = 0, dataFile: File = File("stubs/data/masters.json")
             survey.addProperty("cons_sta", request.text("cons_sta"))
             survey.addProperty("cons_sta_cs", request.text("cons_sta_cs"))
             Reply(true, "Survey updated", gson.toJsonTree(request.text("asset_id")))
+        }
+    }
+
+    private fun streetRoutes() {
+        val street = "uaddmobileservice"
+        route(street, "getClassJson") { Reply(true, "", master("streetClasses")) }
+        route(street, "getSubClassJson") { Reply(true, "", master("streetSubClasses")) }
+        route(street, "GetStructureMaster") { Reply(true, "", master("structures")) }
+        route(street, "getFuelStationType") { Reply(true, "", master("fuelStationTypes")) }
+        route(street, "GetStreetFurnitureMaster") { Reply(true, "", master("streetFurniture")) }
+        route(street, "setSurveyRegjsonNew") { request ->
+            if (request.text("userid") !in users) return@route Reply(false, "User not found")
+            stored(request.text("userid")).add(request.deepCopy().apply { addProperty("rec_date", java.time.LocalDate.now().toString()) })
+            Reply(true, "Survey uploaded", gson.toJsonTree(request.text("surveyid")))
+        }
+        // Answers in the keys the app's StreetFrunitureHistorySurveyInfo reads
+        route(street, "getAssetFurnitureRPTMob") { request ->
+            Reply(true, "", JsonArray().apply {
+                stored(request.text("email")).filter { it.has("street_furniture_id") }.forEach { survey ->
+                    add(JsonObject().apply {
+                        listOf("surveyid", "userid", "street_furniture_id", "building_height", "authority", "authority_id",
+                            "sid", "surveyffrom", "rec_date").forEach { addProperty(it, survey.text(it)) }
+                        addProperty("latitude", survey.text("latitute"))
+                        addProperty("longitude", survey.text("longitute"))
+                        addProperty("street_fur_type", nameOf("streetFurniture", survey.text("street_furniture_id")))
+                        addProperty("class_name_e", nameOf("streetClasses", survey.text("class_id")))
+                        addProperty("sub_class_e", nameOf("streetSubClasses", survey.text("sub_class_id")))
+                        addProperty("structureShow", nameOf("structures", survey.text("sid")))
+                    })
+                }
+            })
         }
     }
 

@@ -132,9 +132,9 @@ class StreetSurveyDataSource (val repository: Repository) {
 
     /**
      * Unlike the master lists, survey history is not cached; the raw response goes back to the
-     * caller, and list items may be null.
+     * caller.
      */
-    suspend fun streetHistryList(param: HashMap<String, String>): Response<List<StreetFrunitureHistorySurveyInfo?>> {
+    suspend fun streetHistryList(param: HashMap<String, String>): Response<List<StreetFrunitureHistorySurveyInfo>> {
 
        return repository.api.streetApiInterface.getStreetFrunitureSurveyHistory(param)
 

@@ -42,7 +42,7 @@ class StreetFrunitureDtailsActivity : BaseActivity(R.layout.activity_street_deta
         surveyViewModel = ViewModelProviders.of(this, viewModelFactory)
             .get(StreetSurveyViewModel::class.java)
         initObservers()
-        surveyViewModel.cacheStreetData
+        surveyViewModel.getCacheStreetData()
         val intent = intent
         // Null when the activity is started without a "survey_data" extra; the fields then keep
         // their layout defaults.

@@ -50,7 +50,7 @@ class StreetFrunitureSurveyHistory : BaseActivity(R.layout.activity_street_fruni
             .get(StreetSurveyViewModel::class.java!!)
         initObservers()
         streetFrunitureHistoryListAdapter = StreetFrunitureHistoryListAdapter()
-        streetFrunitureHistoryListAdapter.setItemClick({
+        streetFrunitureHistoryListAdapter.itemClick = ({
             val dataIntent = Intent(baseContext, StreetFrunitureDtailsActivity::class.java)
             // The key must match the one read by StreetFrunitureDtailsActivity, or the details
             // screen opens empty.

@@ -110,7 +110,7 @@ class StreetNewSurveyActivity :
     override fun initUI() {
         findViewById<MaterialButton>(R.id.btn_capture_img).setOnClickListener { ImagePicker.openCamera(this, true) }
         findViewById<AppCompatButton>(R.id.btn_submit_street).setOnClickListener { performSubmitEvent() }
-        findViewById<FormSpinner>(R.id.spin_street_furniture_type_sppiner).onItemSelected { info: StreetFurnitureInfo, view: View, position: Int, l: Boolean ->
+        findViewById<FormSpinner>(R.id.spin_street_furniture_type_sppiner).onItemSelected { info: StreetFurnitureInfo, view: View?, position: Int, l: Boolean ->
             when {
                position == 0 -> {
                    findViewById<FormSpinner>(R.id.spin_fual_type).visibility = View.GONE
@@ -118,7 +118,7 @@ class StreetNewSurveyActivity :
                 // Type "102" narrows the structure spinner, and type "110" is the only one that
                 // shows the fuel type spinner.
                 info.id.equals("102") -> {
-                    val dataList = surveyViewModel.getStructureList()
+                    val dataList = surveyViewModel.structureList
                     dataList.observe(this, { dataLst ->
                         val prompt = StructureInfo("", getString(R.string.spinner_prompt))
                         val arrayList = ArrayList<StructureInfo>()
@@ -184,7 +184,7 @@ class StreetNewSurveyActivity :
             }
             else->{
                 // The "other" structure value must not duplicate an existing structure type
-                surveyViewModel.getStructureList().observe(this, { structrures ->
+                surveyViewModel.structureList.observe(this, { structrures ->
                     val structures = ArrayList<StructureInfo>(structrures)
                     val structureType = findViewById<FormEditText>(R.id.et_structure_other).getFieldValue()
                     val structureNames = ArrayList<String>()
@@ -214,7 +214,7 @@ class StreetNewSurveyActivity :
             val streetSurveyInfo = StreetSurveyInfo()
             // The id joins the device id and the current epoch milliseconds, so two surveys from
             // one device differ only when saved in different milliseconds.
-            streetSurveyInfo.survey_id = repository.localStorage.deviceId + Calendar.getInstance().timeInMillis
+            streetSurveyInfo.survey_id = repository.localStorage.getDeviceId() + Calendar.getInstance().timeInMillis
             streetSurveyInfo.userId = repository.localStorage.appPreference.userInfo!!.email!!
             streetSurveyInfo.street_furniture_id = strFurnTypInfo.id
             // When no location fix has arrived and no marker was dragged, these fields hold the
@@ -278,7 +278,7 @@ class StreetNewSurveyActivity :
             arrayList.add(0, prompt)
             findViewById<FormSpinner>(R.id.spin_fual_type).setAdapterData(arrayList, null, true)
         })
-        surveyViewModel.getStructureList().observe(this, { dataList ->
+        surveyViewModel.structureList.observe(this, { dataList ->
             val prompt = StructureInfo("", getString(R.string.spinner_prompt))
             val arrayList = ArrayList<StructureInfo>(dataList)
             arrayList.add(0, prompt)
@@ -297,7 +297,7 @@ class StreetNewSurveyActivity :
             findViewById<FormSpinner>(R.id.spin_street_sub_class_sppiner).setAdapterData(arrayList, null, true)
         })
         // Structure id "99" shows the free-text "other" field; any other choice hides it.
-        findViewById<FormSpinner>(R.id.spin_structure).onItemSelected { info: StructureInfo, _: View, _: Int, _: Boolean ->
+        findViewById<FormSpinner>(R.id.spin_structure).onItemSelected { info: StructureInfo, _: View?, _: Int, _: Boolean ->
             when (info.id) {
                 "99" -> {
                     findViewById<FormEditText>(R.id.et_structure_other).visibility = View.VISIBLE

@@ -16,6 +16,8 @@ import com.app.view.authentication.activity.LoginActivity
 import com.app.view.profile.activity.ChangeModuleActivity
 import com.app.view.profile.activity.MyProfileActivity
 import com.app.view.profile.activity.ResetPwdActivity
+import com.app.view.street.activity.StreetFrunitureSurveyHistory
+import com.app.view.street.activity.StreetNewSurveyActivity
 import com.app.view.survey.SurveyDataSource
 import com.app.view.survey.SurveyViewModel
 import com.app.viewcomponent.HomeButton
@@ -48,6 +50,8 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
             addEntry(R.string.existing_survey, R.string.existing_survey_subtitle, R.drawable.ic_home_survey) { pushActivity(SurveyListingActivity::class.java) }
             addEntry(R.string.traverse_path_mark, R.string.traverse_path_mark_subtitle, R.drawable.ic_home_survey) { pushActivity(CalculateMapAreaActivity::class.java) }
         }
+        addEntry(R.string.street_funniture_survey, R.string.street_funniture_survey_subtitle, R.drawable.ic_home_street) { pushActivity(StreetNewSurveyActivity::class.java) }
+        addEntry(R.string.csc_mponline_survey_history, R.string.street_history_subtitle, R.drawable.ic_home_street) { pushActivity(StreetFrunitureSurveyHistory::class.java) }
         addEntry(R.string.my_profile_title, R.string.my_profile_subtitle, R.drawable.ic_home_profile) { pushActivity(MyProfileActivity::class.java) }
         addEntry(R.string.reset_password_title, R.string.reset_password_subtitle, R.drawable.ic_home_password) { pushActivity(ResetPwdActivity::class.java) }
         addEntry(R.string.menu_change_module, R.string.change_module_subtitle, R.drawable.ic_home_module) { pushActivity(ChangeModuleActivity::class.java) }
