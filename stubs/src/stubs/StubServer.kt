@@ -36,6 +36,7 @@ class StubServer(port: Int = 0, dataFile: File = File("stubs/data/masters.json")
         authRoutes()
         surveyRoutes()
         streetRoutes()
+        centreRoutes()
         server.createContext("/") { exchange -> answer(exchange) }
     }
 
@@ -49,6 +50,7 @@ class StubServer(port: Int = 0, dataFile: File = File("stubs/data/masters.json")
     }
 
     private fun answer(exchange: HttpExchange) {
+        if (exchange.requestURI.path.startsWith("/photos/")) return photo(exchange)
         val handler = routes[exchange.requestURI.path]
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         val bytes = if (handler == null) null else {
@@ -61,6 +63,16 @@ class StubServer(port: Int = 0, dataFile: File = File("stubs/data/masters.json")
             gson.toJson(reply).toByteArray()
         }
         exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(if (bytes == null) 404 else 200, bytes?.size?.toLong() ?: -1)
+        bytes?.let { exchange.responseBody.write(it) }
+        exchange.close()
+    }
+
+    /** The photo a centre survey sent, at /photos/<surveyid>. */
+    private fun photo(exchange: HttpExchange) {
+        val id = exchange.requestURI.path.removePrefix("/photos/")
+        val row = surveys.values.flatten().firstOrNull { it.text("surveyid") == id && it.has("base64img1") }
+        val bytes = row?.let { java.util.Base64.getMimeDecoder().decode(it.text("base64img1")) }
         exchange.sendResponseHeaders(if (bytes == null) 404 else 200, bytes?.size?.toLong() ?: -1)
         bytes?.let { exchange.responseBody.write(it) }
         exchange.close()
@@ -254,6 +266,46 @@ class StubServer(port: Int = 0, dataFile: File = File("stubs/data/masters.json")
                         addProperty("class_name_e", nameOf("streetClasses", survey.text("class_id")))
                         addProperty("sub_class_e", nameOf("streetSubClasses", survey.text("sub_class_id")))
                         addProperty("structureShow", nameOf("structures", survey.text("sid")))
+                    })
+                }
+            })
+        }
+    }
+
+    private fun centreRoutes() {
+        val api = "asset_mapping_api"
+        route(api, "GetCSCMPOnlineMaster") { Reply(true, "", master("centerTypes")) }
+        route(api, "GetTehsilList") { Reply(true, "", master("tahsils", "dist_cd", it.text("dist_cd"))) }
+        route(api, "GetCenterDetail") { request ->
+            Reply(true, "", JsonArray().apply {
+                master("centers", "flg", request.text("flg")).map { it.asJsonObject }
+                    .filter { it.text("dist_cd") == request.text("dist_cd") && it.text("teh_cd") == request.text("teh_cd") }
+                    .forEach { add(it) }
+            })
+        }
+        // The app sends the centre surveys of one photo together, under "obj"
+        route(api, "cscmponlineSurvey") { request ->
+            val rows = request.getAsJsonArray("obj").map { it.asJsonObject }
+            if (rows.isEmpty() || rows.any { it.text("userid") !in users }) return@route Reply(false, "Nothing to upload")
+            rows.forEach { row -> stored(row.text("userid")).add(row.deepCopy().apply { addProperty("rec_dt", java.time.LocalDate.now().toString()) }) }
+            Reply(true, "Survey uploaded", gson.toJsonTree(rows.last().text("surveyid")))
+        }
+        // Answers in the keys the app's CSCMpOnlineSurveyInfo reads
+        route(api, "UserSurveyHistory") { request ->
+            Reply(true, "", JsonArray().apply {
+                stored(request.text("UserID")).filter { it.has("mpcscid") }.forEach { row ->
+                    add(JsonObject().apply {
+                        addProperty("surveyid", row.text("surveyid"))
+                        addProperty("userid", row.text("userid"))
+                        addProperty("mpcsc", row.text("ID"))
+                        addProperty("surveytype", row.text("SurveyType"))
+                        addProperty("center_name", row.text("CenterName"))
+                        addProperty("isactive", row.text("isactive"))
+                        addProperty("confirmation", row.text("confirmation"))
+                        addProperty("lat", row.text("lat"))
+                        addProperty("longit", row.text("lon"))
+                        addProperty("rec_dt", row.text("rec_dt"))
+                        addProperty("img1", "$url/photos/" + row.text("surveyid"))
                     })
                 }
             })

@@ -29,14 +29,25 @@ fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
     }
 }
 
-/** Waits for an alert dialog to show and returns its message. */
+/** The last dialog answered, so that awaitAlert waits for the next one. */
+private var answered: android.app.Dialog? = null
+
+/** Waits for a new alert dialog (AppCompat's or the platform's) to show and returns its message. */
 fun awaitAlert(): String {
-    waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-    return (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString()
+    waitUntil {
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog != null && dialog !is android.app.ProgressDialog && dialog !== answered && dialog.isShowing && dialog.findViewById<TextView>(android.R.id.message) != null
+    }
+    return ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
 }
 
 fun clickAlertOk() {
-    (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    val dialog = ShadowDialog.getLatestDialog()
+    answered = dialog
+    when (dialog) {
+        is AlertDialog -> dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        is android.app.AlertDialog -> dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+    }
     shadowOf(Looper.getMainLooper()).idle()
 }
 

@@ -130,8 +130,9 @@ class SyncJobService : JobIntentService() {
                             e.printStackTrace()
                             Timber.d("File delete error")
                         }
-                        cscmpOnlineList.forEach{
-                            repository.localStorage.appDB.cscmpOnlineDao.deleteSurvey(it.base64img1)
+                        // the rows sent are those sharing this photo (getSurveyForSubmit)
+                        cscmpOnlineList.filter { it.base64img1 == surveyInfo.base64img1 }.forEach{
+                            repository.localStorage.appDB.cscmpOnlineDao.deleteSurvey(it.survey_id)
                         }
 
                     } else {

@@ -126,7 +126,7 @@ class CSCMPOnlineDataSource constructor(
     }
 
     suspend fun saveSurveyDetailsInLocal(surveyInfo: CSCMPOnlineSurveyDataInfo) {
-        repository.localStorage.appDB.cSCMPOnlineDao.insertUser(surveyInfo)
+        repository.localStorage.appDB.cscmpOnlineDao.insertUser(surveyInfo)
     }
 
     /**

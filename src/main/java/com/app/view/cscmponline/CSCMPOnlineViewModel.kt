@@ -98,10 +98,10 @@ class CSCMPOnlineViewModel(
     fun getMPOnlineIds(): LiveData<List<String>> {
         return dataSource._getMPOnlineIds()
     }
-    suspend fun getCSCBySidId(cscId: String): CenterDetailsMasterInfo {
+    suspend fun getCSCBySidId(cscId: String): CenterDetailsMasterInfo? {
         return dataSource._getCSCDetailsByCSCIDId(cscId)
     }
-    suspend fun getMPOnlineBySidId(mpOnlineID: String): CenterDetailsMPOnlineMasterInfo {
+    suspend fun getMPOnlineBySidId(mpOnlineID: String): CenterDetailsMPOnlineMasterInfo? {
         return dataSource._getMPOnlineDetailsByCSCIDId(mpOnlineID)
     }
 

@@ -38,7 +38,7 @@ class CSCMPOnlineSurveyHistory :
         ).get(CSCMPOnlineViewModel::class.java)
         initObservers()
         cscmpOnlineHistoryListAdapter = CSCMPOnlineHistoryListAdapter()
-        cscmpOnlineHistoryListAdapter.setItemClick {
+        cscmpOnlineHistoryListAdapter.itemClick = {
             val intent = Intent(baseContext, ImageViewActivity::class.java)
             // The viewer gets the clicked item's first image under the "URL" extra.
             intent.putExtra("URL", it.img1)

@@ -112,7 +112,7 @@ class CSCMPonlineSurveyActivity : BaseActivity(R.layout.activity_csc_mponlie_new
         }
         // Position 0 is the prompt row added in initObservers. Choosing it resets the tahsil
         // spinner and hides both id cards; any other row stores the center type id.
-        findViewById<FormSpinner>(R.id.spin_center_type).onItemSelected { data, _, i, _ ->
+        findViewById<FormSpinner>(R.id.spin_center_type).onItemSelected<CSCMPOnlineMaster> { data, _, i, _ ->
 
             if (i == 0) {
                 findViewById<FormSpinner>(R.id.spin_tahsil).getSpinner().setSelection(0)
@@ -137,7 +137,7 @@ class CSCMPonlineSurveyActivity : BaseActivity(R.layout.activity_csc_mponlie_new
         }
         // The tahsil id is pushed to the view model even for the prompt row, which has p_id "-1";
         // details load only for a real selection.
-        findViewById<FormSpinner>(R.id.spin_tahsil).onItemSelected { data, _, i, _ ->
+        findViewById<FormSpinner>(R.id.spin_tahsil).onItemSelected<TahsilMasterInfo> { data, _, i, _ ->
             data.let { surveyViewModel.setTahsilTypeId(it.p_id) }
             if (i != 0) {
                 GlobalScope.launch(Dispatchers.Main) {
@@ -212,7 +212,7 @@ class CSCMPonlineSurveyActivity : BaseActivity(R.layout.activity_csc_mponlie_new
             list.add(0, TahsilMasterInfo(0, "-1", getString(R.string.spinner_prompt)))
             findViewById<FormSpinner>(R.id.spin_tahsil).setAdapterData(list, null, true)
         }
-        surveyViewModel.getCSCIds.observe(this) {
+        surveyViewModel.getCSCIds().observe(this) {
             val adapter = ArrayAdapter<String>(
                 baseContext,
                 R.layout.row_spinner_item,
@@ -222,7 +222,7 @@ class CSCMPonlineSurveyActivity : BaseActivity(R.layout.activity_csc_mponlie_new
 
             findViewById<AutoCompleteTextView>(R.id.auto_com_sid).setAdapter(adapter)
         }
-        surveyViewModel.getMPOnlineIds.observe(this) {
+        surveyViewModel.getMPOnlineIds().observe(this) {
             val adapter = ArrayAdapter<String>(
                 baseContext,
                 R.layout.row_spinner_item,
@@ -425,8 +425,8 @@ class CSCMPonlineSurveyActivity : BaseActivity(R.layout.activity_csc_mponlie_new
             surveyDataInfo.csc_mponline_ID = cscDetails!!.sid
             surveyDataInfo.userid = repository.localStorage.appPreference.userInfo!!.email!!
             surveyDataInfo.survey_id =
-                repository.localStorage.deviceId + Calendar.getInstance().timeInMillis
-            surveyDataInfo.surveyType = "CSC"
+                repository.localStorage.getDeviceId() + Calendar.getInstance().timeInMillis
+            surveyDataInfo.SurveyType = "CSC"
             // Interpolating a nullable value writes the text "null" if buildingLocation is null;
             // submit refuses to continue while it is null.
             surveyDataInfo.lat = "${buildingLocation?.latitude}"
@@ -436,7 +436,7 @@ class CSCMPonlineSurveyActivity : BaseActivity(R.layout.activity_csc_mponlie_new
                 findViewById<ImageView>(R.id.iv_selected_image).tag.toString()
             surveyDataInfo.base64img2 = ""
             surveyDataInfo.base64img3 = ""
-            surveyDataInfo.centerName = cscDetails!!.center_owner_name!!
+            surveyDataInfo.CenterName = cscDetails!!.center_owner_name!!
             surveyDataInfo.isactive = cscDetails!!.isactive.toString()
             surveyDataInfo.confirmation = type
 
@@ -469,8 +469,8 @@ class CSCMPonlineSurveyActivity : BaseActivity(R.layout.activity_csc_mponlie_new
             surveyDataInfo.csc_mponline_ID = mpDetails!!.sid
             surveyDataInfo.userid = repository.localStorage.appPreference.userInfo!!.email!!
             surveyDataInfo.survey_id =
-                repository.localStorage.deviceId + Calendar.getInstance().timeInMillis
-            surveyDataInfo.surveyType = "MP"
+                repository.localStorage.getDeviceId() + Calendar.getInstance().timeInMillis
+            surveyDataInfo.SurveyType = "MP"
             surveyDataInfo.lat = "${buildingLocation?.latitude}"
 
             surveyDataInfo.lon = "${buildingLocation?.longitude}"
@@ -478,7 +478,7 @@ class CSCMPonlineSurveyActivity : BaseActivity(R.layout.activity_csc_mponlie_new
                 findViewById<ImageView>(R.id.iv_selected_image).tag.toString()
             surveyDataInfo.base64img2 = ""
             surveyDataInfo.base64img3 = ""
-            surveyDataInfo.centerName = mpDetails!!.center_owner_name!!
+            surveyDataInfo.CenterName = mpDetails!!.center_owner_name!!
             surveyDataInfo.isactive = mpDetails!!.isactive.toString()
             // For MP Online records the confirmation is copied from the record's own isactive, so
             // the dialog answer never applies here.
@@ -511,8 +511,8 @@ class CSCMPonlineSurveyActivity : BaseActivity(R.layout.activity_csc_mponlie_new
             surveyDataInfo1.csc_mponline_ID = cscDetails!!.sid
             surveyDataInfo1.userid = repository.localStorage.appPreference.userInfo!!.email!!
             surveyDataInfo1.survey_id =
-                repository.localStorage.deviceId + Calendar.getInstance().timeInMillis
-            surveyDataInfo1.surveyType = "CSC"
+                repository.localStorage.getDeviceId() + Calendar.getInstance().timeInMillis
+            surveyDataInfo1.SurveyType = "CSC"
             surveyDataInfo1.lat = "${buildingLocation?.latitude}"
 
             surveyDataInfo1.lon = "${buildingLocation?.longitude}"
@@ -520,7 +520,7 @@ class CSCMPonlineSurveyActivity : BaseActivity(R.layout.activity_csc_mponlie_new
                 findViewById<ImageView>(R.id.iv_selected_image).tag.toString()
             surveyDataInfo1.base64img2 = ""
             surveyDataInfo1.base64img3 = ""
-            surveyDataInfo1.centerName = cscDetails!!.center_owner_name!!
+            surveyDataInfo1.CenterName = cscDetails!!.center_owner_name!!
             surveyDataInfo1.isactive = cscDetails!!.isactive.toString()
             surveyDataInfo1.confirmation = type
             GlobalScope.launch(Dispatchers.Main) {
@@ -549,8 +549,8 @@ class CSCMPonlineSurveyActivity : BaseActivity(R.layout.activity_csc_mponlie_new
             surveyDataInfo.csc_mponline_ID = mpDetails!!.sid
             surveyDataInfo.userid = repository.localStorage.appPreference.userInfo!!.email!!
             surveyDataInfo.survey_id =
-                repository.localStorage.deviceId + Calendar.getInstance().timeInMillis
-            surveyDataInfo.surveyType = "MP"
+                repository.localStorage.getDeviceId() + Calendar.getInstance().timeInMillis
+            surveyDataInfo.SurveyType = "MP"
             surveyDataInfo.lat = "${buildingLocation?.latitude}"
 
             surveyDataInfo.lon = "${buildingLocation?.longitude}"
@@ -558,7 +558,7 @@ class CSCMPonlineSurveyActivity : BaseActivity(R.layout.activity_csc_mponlie_new
                 findViewById<ImageView>(R.id.iv_selected_image).tag.toString()
             surveyDataInfo.base64img2 = ""
             surveyDataInfo.base64img3 = ""
-            surveyDataInfo.centerName = mpDetails!!.center_owner_name!!
+            surveyDataInfo.CenterName = mpDetails!!.center_owner_name!!
             surveyDataInfo.isactive = mpDetails!!.isactive.toString()
             surveyDataInfo.confirmation = mpDetails!!.isactive.toString()
             GlobalScope.launch(Dispatchers.Main) {

@@ -13,7 +13,7 @@ import com.ralrobex.assetmonitoring.R
 class ImageViewActivity : AppCompatActivity(R.layout.activity_image_viewer) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setStatusBarColor(this, R.color.colorPrimary)
+        setStatusBarColor(R.color.colorPrimary)
         super.onCreate(savedInstanceState)
         val transition = intent.getStringExtra(IMAGE_TRANSITION_NAME)
         // The transition name is set only when the extra is present, so the layout's own name

@@ -11,7 +11,7 @@ import com.ralrobex.assetmonitoring.R
  * Looks up a CSC record by the trimmed SID field text and fills the details panel, or hides it
  * when nothing matches.
  */
-private suspend fun CSCMPonlineSurveyActivity.loadCscDetails() {
+suspend fun CSCMPonlineSurveyActivity.searchCsc() {
     var sc_id_text = findViewById<AutoCompleteTextView>(R.id.auto_com_sid).text.toString().trim()
     cscDetails = surveyViewModel.getCSCBySidId(sc_id_text)
 

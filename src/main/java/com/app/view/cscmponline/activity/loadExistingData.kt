@@ -2,7 +2,7 @@ package com.app.view.cscmponline.activity
 
 import com.app.data.repository.local.db.entity.TahsilMasterInfo
 
-private suspend fun CSCMPonlineSurveyActivity.loadExistingData(value: TahsilMasterInfo) {
+suspend fun CSCMPonlineSurveyActivity.loadTahsilDetails(value: TahsilMasterInfo) {
 
 
     // Both lookups use the same centre id and the selected tahsil's p_id.

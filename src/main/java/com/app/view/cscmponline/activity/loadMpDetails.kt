@@ -11,7 +11,7 @@ import com.ralrobex.assetmonitoring.R
  * Looks up an MPOnline record by the trimmed SID text and fills the details panel, or hides it
  * when nothing matches.
  */
-private suspend fun CSCMPonlineSurveyActivity.loadMpDetails() {
+suspend fun CSCMPonlineSurveyActivity.searchMpOnline() {
     var sc_id_text = findViewById<AutoCompleteTextView>(R.id.auto_com_sid_mponline).text.toString().trim()
     mpDetails = surveyViewModel.getMPOnlineBySidId(sc_id_text)
 

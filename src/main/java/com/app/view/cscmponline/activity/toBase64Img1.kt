@@ -5,7 +5,7 @@ import com.app.libraries.imagepicker.MediaUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun toBase64Img1(surveyInfo: CSCMPOnlineSurveyDataInfo): String {
+suspend fun base64Image(surveyInfo: CSCMPOnlineSurveyDataInfo): String {
     // Encodes base64img1 on Dispatchers.Default, keeping CPU work off the caller's thread.
     var base64img2 = withContext(Dispatchers.Default) {
         MediaUtil.toBase64String(surveyInfo.base64img1)

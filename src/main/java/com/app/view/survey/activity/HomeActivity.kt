@@ -13,6 +13,10 @@ import com.app.data.repository.SyncJobService
 import com.app.extension.pushActivity
 import com.app.extension.toast
 import com.app.view.authentication.activity.LoginActivity
+import com.app.view.cscmponline.CSCMPOnlineDataSource
+import com.app.view.cscmponline.CSCMPOnlineViewModel
+import com.app.view.cscmponline.activity.CSCMPOnlineSurveyHistory
+import com.app.view.cscmponline.activity.CSCMPonlineSurveyActivity
 import com.app.view.profile.activity.ChangeModuleActivity
 import com.app.view.profile.activity.MyProfileActivity
 import com.app.view.profile.activity.ResetPwdActivity
@@ -50,6 +54,10 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
             addEntry(R.string.existing_survey, R.string.existing_survey_subtitle, R.drawable.ic_home_survey) { pushActivity(SurveyListingActivity::class.java) }
             addEntry(R.string.traverse_path_mark, R.string.traverse_path_mark_subtitle, R.drawable.ic_home_survey) { pushActivity(CalculateMapAreaActivity::class.java) }
         }
+        ViewModelProviders.of(this, CSCMPOnlineViewModel.FACTORY(CSCMPOnlineDataSource.getInstance(repository)))
+            .get(CSCMPOnlineViewModel::class.java).getCSCMPOnlineCacheData()
+        addEntry(R.string.csc_mp_online_survey, R.string.csc_mp_online_survey_subtitle, R.drawable.ic_home_csc) { pushActivity(CSCMPonlineSurveyActivity::class.java) }
+        addEntry(R.string.csc_mponline_survey_history, R.string.csc_history_subtitle, R.drawable.ic_home_csc) { pushActivity(CSCMPOnlineSurveyHistory::class.java) }
         addEntry(R.string.street_funniture_survey, R.string.street_funniture_survey_subtitle, R.drawable.ic_home_street) { pushActivity(StreetNewSurveyActivity::class.java) }
         addEntry(R.string.csc_mponline_survey_history, R.string.street_history_subtitle, R.drawable.ic_home_street) { pushActivity(StreetFrunitureSurveyHistory::class.java) }
         addEntry(R.string.my_profile_title, R.string.my_profile_subtitle, R.drawable.ic_home_profile) { pushActivity(MyProfileActivity::class.java) }

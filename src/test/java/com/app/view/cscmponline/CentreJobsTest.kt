@@ -1,0 +1,117 @@
+package com.app.view.cscmponline
+
+import android.content.Intent
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.app.answerPicker
+import com.app.awaitAlert
+import com.app.choose
+import com.app.clickAlertOk
+import com.app.data.repository.SyncJobService
+import com.app.feedLocation
+import com.app.grantLocationAndCamera
+import com.app.logInAs
+import com.app.repository
+import com.app.view
+import com.app.view.cscmponline.activity.CSCMPOnlineSurveyHistory
+import com.app.view.cscmponline.activity.CSCMPonlineSurveyActivity
+import com.app.view.cscmponline.activity.ImageViewActivity
+import com.app.view.survey.activity.HomeActivity
+import com.app.viewcomponent.FormSpinner
+import com.app.waitUntil
+import com.ralrobex.assetmonitoring.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class CentreJobsTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun signIn() {
+        grantLocationAndCamera()
+        repository.localStorage.appDB.clearTables()
+        logInAs("surveyor@mp.gov.in", "Surveyor@123")
+    }
+
+    private fun lastToast() = ShadowToast.getTextOfLatestToast()
+
+    /** Home refreshes the centre types and tahsils; the survey screen reads them from Room. */
+    private fun saveCentreSurvey() {
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(CSCMPonlineSurveyActivity::class.java).setup()
+        val screen = controller.get()
+        waitUntil { screen.view<FormSpinner>(R.id.spin_tahsil).getSpinner().count > 1 }
+        screen.view<Button>(R.id.btn_submit).performClick()
+        assertEquals(context.getString(R.string.error_msg_please_select_center_type), lastToast())
+
+        screen.view<FormSpinner>(R.id.spin_center_type).choose("CSC")
+        screen.view<FormSpinner>(R.id.spin_tahsil).choose("Jabalpur")
+        feedLocation(23.18, 79.95)
+        screen.view<Button>(R.id.btn_submit).performClick()
+        assertEquals(context.getString(R.string.error_msg_please_enter_csc_id), lastToast())
+
+        screen.view<AutoCompleteTextView>(R.id.auto_com_sid).setText("CSC1001")
+        screen.view<Button>(R.id.btn_submit).performClick()
+        assertEquals(context.getString(R.string.error_msg_please_click_csc_get_details), lastToast())
+
+        waitUntil {
+            screen.view<View>(R.id.btn_search_csc).performClick()
+            Thread.sleep(100)
+            screen.view<LinearLayout>(R.id.csc_details_layout).visibility == View.VISIBLE
+        }
+        assertEquals("Centre owner: Ravi Kumar", screen.view<TextView>(R.id.center_owner_name).text.toString())
+        screen.view<Button>(R.id.btn_submit).performClick()
+        assertEquals(context.getString(R.string.error_msg_photo), lastToast())
+
+        screen.view<Button>(R.id.btn_capture_img).performClick()
+        answerPicker(screen)
+        screen.view<Button>(R.id.btn_submit).performClick()
+        assertEquals(context.getString(R.string.are_you_is_active_csc_yes), awaitAlert())
+        clickAlertOk()
+        waitUntil { runBlocking { repository.localStorage.appDB.cscmpOnlineDao.getAllList() }.isNotEmpty() }
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun centreSurveyIsCheckedAndKeptOnTheDevice() {
+        saveCentreSurvey()
+        val saved = runBlocking { repository.localStorage.appDB.cscmpOnlineDao.getAllList() }.single()
+        assertEquals("CSC1001", saved.csc_mponline_ID)
+        assertEquals("1", saved.confirmation)
+    }
+
+    @Test
+    fun uploadedCentreSurveyIsInTheHistoryAndItsPhotoOpens() {
+        saveCentreSurvey()
+        val service = Robolectric.buildService(SyncJobService::class.java).create().get()
+        SyncJobService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java)
+            .apply { isAccessible = true }.invoke(service, Intent())
+        waitUntil { runBlocking { repository.localStorage.appDB.cscmpOnlineDao.getAllList() }.isEmpty() }
+
+        val history = Robolectric.buildActivity(CSCMPOnlineSurveyHistory::class.java).setup().get()
+        val list = history.view<RecyclerView>(R.id.recycler_view_history)
+        waitUntil { list.adapter!!.itemCount == 1 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val open = shadowOf(history).nextStartedActivityForResult.intent
+        assertTrue(open.getStringExtra("URL")!!.contains("/photos/"))
+        val viewer = Robolectric.buildActivity(ImageViewActivity::class.java, open).setup().get()
+        viewer.view<ImageView>(R.id.btn_clear).performClick()
+        assertTrue(viewer.isFinishing)
+    }
+}
