@@ -122,3 +122,10 @@ fun answerPicker(activity: Activity, content: String = "photo bytes"): String {
         Intent().putExtra(com.app.libraries.imagepicker.ImagePicker.TAG_FILE_PATH, file.path))
     return file.path
 }
+
+/** Runs the upload job, as JobScheduler would run the work Home enqueued. */
+fun runSyncJob() {
+    val service = org.robolectric.Robolectric.buildService(com.app.data.repository.SyncJobService::class.java).create().get()
+    com.app.data.repository.SyncJobService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java)
+        .apply { isAccessible = true }.invoke(service, Intent())
+}

@@ -1,6 +1,5 @@
 package com.app.view.cscmponline
 
-import android.content.Intent
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.Button
@@ -12,11 +11,11 @@ import com.app.answerPicker
 import com.app.awaitAlert
 import com.app.choose
 import com.app.clickAlertOk
-import com.app.data.repository.SyncJobService
 import com.app.feedLocation
 import com.app.grantLocationAndCamera
 import com.app.logInAs
 import com.app.repository
+import com.app.runSyncJob
 import com.app.view
 import com.app.view.cscmponline.activity.CSCMPOnlineSurveyHistory
 import com.app.view.cscmponline.activity.CSCMPonlineSurveyActivity
@@ -98,9 +97,7 @@ class CentreJobsTest {
     @Test
     fun uploadedCentreSurveyIsInTheHistoryAndItsPhotoOpens() {
         saveCentreSurvey()
-        val service = Robolectric.buildService(SyncJobService::class.java).create().get()
-        SyncJobService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java)
-            .apply { isAccessible = true }.invoke(service, Intent())
+        runSyncJob()
         waitUntil { runBlocking { repository.localStorage.appDB.cscmpOnlineDao.getAllList() }.isEmpty() }
 
         val history = Robolectric.buildActivity(CSCMPOnlineSurveyHistory::class.java).setup().get()

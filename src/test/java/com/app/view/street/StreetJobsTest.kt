@@ -1,15 +1,14 @@
 package com.app.view.street
 
-import android.content.Intent
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import com.app.answerPicker
 import com.app.choose
-import com.app.data.repository.SyncJobService
 import com.app.feedLocation
 import com.app.grantLocationAndCamera
 import com.app.logInAs
 import com.app.repository
+import com.app.runSyncJob
 import com.app.view
 import com.app.view.street.activity.StreetFrunitureDtailsActivity
 import com.app.view.street.activity.StreetFrunitureSurveyHistory
@@ -80,9 +79,7 @@ class StreetJobsTest {
     @Test
     fun uploadedStreetSurveyIsInTheHistoryWithItsDetails() {
         saveStreetSurvey()
-        val service = Robolectric.buildService(SyncJobService::class.java).create().get()
-        SyncJobService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java)
-            .apply { isAccessible = true }.invoke(service, Intent())
+        runSyncJob()
         waitUntil { runBlocking { repository.localStorage.appDB.streetSurveyDao.getAllList() }.isEmpty() }
 
         val history = Robolectric.buildActivity(StreetFrunitureSurveyHistory::class.java).setup().get()

@@ -14,6 +14,7 @@ import com.app.grantLocationAndCamera
 import com.app.libraries.segmented.SegmentedButton
 import com.app.logInAs
 import com.app.repository
+import com.app.runSyncJob
 import com.app.view
 import com.app.view.survey.activity.CalculateMapAreaActivity
 import com.app.view.survey.activity.EditSurveyActivity
@@ -109,9 +110,7 @@ class SurveyJobsTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val jobs = context.getSystemService(android.app.job.JobScheduler::class.java).allPendingJobs
         assertTrue(jobs.any { it.service.className == SyncJobService::class.java.name })
-        val service = Robolectric.buildService(SyncJobService::class.java).create().get()
-        SyncJobService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java)
-            .apply { isAccessible = true }.invoke(service, Intent())
+        runSyncJob()
         waitUntil { runBlocking { repository.localStorage.appDB.surveyDao.getAllList() }.isEmpty() && !SyncJobService.IS_RUNNING }
         waitUntil { ShadowToast.getTextOfLatestToast() == context.getString(R.string.upload_cache_message) }
         assertTrue(EventBus.getDefault().isRegistered(home))
