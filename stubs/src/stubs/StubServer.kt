@@ -188,6 +188,10 @@ class StubServer(port: Int = 0, dataFile: File = File("stubs/data/masters.json")
 
     fun stored(user: String): MutableList<JsonObject> = surveys.getOrPut(user) { ArrayList() }
 
+    /** Keeps a survey the app sent under its user, stamped with today's date under dateKey. */
+    private fun keep(survey: JsonObject, dateKey: String) =
+        stored(survey.text("userid")).add(survey.deepCopy().apply { addProperty(dateKey, java.time.LocalDate.now().toString()) })
+
     private fun surveyRoutes() {
         val api = "asset_mapping_api"
         route(api, "getAssetownerjson") { Reply(true, "", master("assetOwners", "dep_id", it.text("dep_id"))) }
@@ -197,7 +201,7 @@ class StubServer(port: Int = 0, dataFile: File = File("stubs/data/masters.json")
         route(api, "GetStructureMaster") { Reply(true, "", master("structures")) }
         route(api, "setSurveyRegjsonNew") { request ->
             if (request.text("userid") !in users) return@route Reply(false, "User not found")
-            stored(request.text("userid")).add(request)
+            keep(request, "received")
             Reply(true, "Survey uploaded", gson.toJsonTree(request.text("surveyid")))
         }
         // The list answers in the keys the app's SurveyInfo reads, with the names of the chosen items
@@ -250,7 +254,7 @@ class StubServer(port: Int = 0, dataFile: File = File("stubs/data/masters.json")
         route(street, "GetStreetFurnitureMaster") { Reply(true, "", master("streetFurniture")) }
         route(street, "setSurveyRegjsonNew") { request ->
             if (request.text("userid") !in users) return@route Reply(false, "User not found")
-            stored(request.text("userid")).add(request.deepCopy().apply { addProperty("rec_date", java.time.LocalDate.now().toString()) })
+            keep(request, "rec_date")
             Reply(true, "Survey uploaded", gson.toJsonTree(request.text("surveyid")))
         }
         // Answers in the keys the app's StreetFrunitureHistorySurveyInfo reads
@@ -287,7 +291,7 @@ class StubServer(port: Int = 0, dataFile: File = File("stubs/data/masters.json")
         route(api, "cscmponlineSurvey") { request ->
             val rows = request.getAsJsonArray("obj").map { it.asJsonObject }
             if (rows.isEmpty() || rows.any { it.text("userid") !in users }) return@route Reply(false, "Nothing to upload")
-            rows.forEach { row -> stored(row.text("userid")).add(row.deepCopy().apply { addProperty("rec_dt", java.time.LocalDate.now().toString()) }) }
+            rows.forEach { keep(it, "rec_dt") }
             Reply(true, "Survey uploaded", gson.toJsonTree(rows.last().text("surveyid")))
         }
         // Answers in the keys the app's CSCMpOnlineSurveyInfo reads
@@ -295,16 +299,11 @@ class StubServer(port: Int = 0, dataFile: File = File("stubs/data/masters.json")
             Reply(true, "", JsonArray().apply {
                 stored(request.text("UserID")).filter { it.has("mpcscid") }.forEach { row ->
                     add(JsonObject().apply {
-                        addProperty("surveyid", row.text("surveyid"))
-                        addProperty("userid", row.text("userid"))
+                        listOf("surveyid", "userid", "isactive", "confirmation", "lat", "rec_dt").forEach { addProperty(it, row.text(it)) }
                         addProperty("mpcsc", row.text("ID"))
                         addProperty("surveytype", row.text("SurveyType"))
                         addProperty("center_name", row.text("CenterName"))
-                        addProperty("isactive", row.text("isactive"))
-                        addProperty("confirmation", row.text("confirmation"))
-                        addProperty("lat", row.text("lat"))
                         addProperty("longit", row.text("lon"))
-                        addProperty("rec_dt", row.text("rec_dt"))
                         addProperty("img1", "$url/photos/" + row.text("surveyid"))
                     })
                 }
