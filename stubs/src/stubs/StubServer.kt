@@ -23,7 +23,7 @@ class Reply(val success: Boolean, val message: String, val data: JsonElement? = 
 
 class StubServer(port: Int = 0, dataFile: File = File("stubs/data/masters.json")) {
     private val masters: JsonObject = JsonParser.parseString(dataFile.readText()).asJsonObject
-    private val users = LinkedHashMap<String, JsonObject>()
+    internal val users = LinkedHashMap<String, JsonObject>()
     private val routes = HashMap<String, (JsonObject) -> Reply>()
     private val random = SecureRandom()
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
@@ -37,6 +37,8 @@ class StubServer(port: Int = 0, dataFile: File = File("stubs/data/masters.json")
         surveyRoutes()
         streetRoutes()
         centreRoutes()
+        ayushRoutes()
+        gisRoutes()
         server.createContext("/") { exchange -> answer(exchange) }
     }
 
@@ -68,29 +70,27 @@ class StubServer(port: Int = 0, dataFile: File = File("stubs/data/masters.json")
         exchange.close()
     }
 
-    /** The photo a centre survey sent, at /photos/<surveyid>. */
+    /** A photo a survey sent, at the address photoUrls gave it. */
     private fun photo(exchange: HttpExchange) {
-        val id = exchange.requestURI.path.removePrefix("/photos/")
-        val row = surveys.values.flatten().firstOrNull { it.text("surveyid") == id && it.has("base64img1") }
-        val bytes = row?.let { java.util.Base64.getMimeDecoder().decode(it.text("base64img1")) }
+        val bytes = photos[exchange.requestURI.path.removePrefix("/photos/")]?.let { java.util.Base64.getMimeDecoder().decode(it) }
         exchange.sendResponseHeaders(if (bytes == null) 404 else 200, bytes?.size?.toLong() ?: -1)
         bytes?.let { exchange.responseBody.write(it) }
         exchange.close()
     }
 
     /** A master list of the data file, optionally only the rows whose key has the given value. */
-    fun master(name: String, key: String? = null, value: String? = null) = JsonArray().apply {
+    internal fun master(name: String, key: String? = null, value: String? = null) = JsonArray().apply {
         masters.getAsJsonArray(name).filter { key == null || it.asJsonObject[key]?.asString == value }.forEach { add(it) }
     }
 
-    private fun nameOf(list: String, id: String?) =
+    internal fun nameOf(list: String, id: String?) =
         master(list, "id", id).firstOrNull()?.asJsonObject?.get("value")?.asString ?: ""
 
     private fun digits(count: Int) = (1..count).map { random.nextInt(10) }.joinToString("")
 
     private fun newPassword() = "Pw" + digits(6)
 
-    private fun JsonObject.text(key: String): String = get(key)?.takeIf { !it.isJsonNull }?.asString ?: ""
+    internal fun JsonObject.text(key: String): String = get(key)?.takeIf { !it.isJsonNull }?.asString ?: ""
 
     /** The stored user without the password, as the app reads it into UserInfo. */
     private fun userInfo(user: JsonObject) = user.deepCopy().apply { remove("password") }
@@ -188,9 +188,24 @@ class StubServer(port: Int = 0, dataFile: File = File("stubs/data/masters.json")
 
     fun stored(user: String): MutableList<JsonObject> = surveys.getOrPut(user) { ArrayList() }
 
+    private var sequence = 0
+
+    /** A new id for a received survey. */
+    internal fun nextId(prefix: String) = prefix + ++sequence
+
+    /** Photos received, by the name in their address: "<survey id>" or "<survey id>-<n>". */
+    private val photos = HashMap<String, String>()
+
     /** Keeps a survey the app sent under its user, stamped with today's date under dateKey. */
-    private fun keep(survey: JsonObject, dateKey: String) =
-        stored(survey.text("userid")).add(survey.deepCopy().apply { addProperty(dateKey, java.time.LocalDate.now().toString()) })
+    internal fun keep(survey: JsonObject, dateKey: String, user: String = survey.text("userid")) =
+        stored(user).add(survey.deepCopy().apply { addProperty(dateKey, java.time.LocalDate.now().toString()) })
+
+    /** Keeps the photos of a survey (Base64 text, or an array of them) and returns their addresses, comma-separated. */
+    internal fun photoUrls(id: String, base64: JsonElement?): String {
+        val list = if (base64 == null || base64.isJsonNull) emptyList() else if (base64.isJsonArray) base64.asJsonArray.map { it.asString } else listOf(base64.asString)
+        return list.mapIndexed { n, photo -> (if (base64!!.isJsonArray) "$id-$n" else id).also { photos[it] = photo } }
+            .joinToString(",") { "$url/photos/$it" }
+    }
 
     private fun surveyRoutes() {
         val api = "asset_mapping_api"
@@ -291,7 +306,7 @@ class StubServer(port: Int = 0, dataFile: File = File("stubs/data/masters.json")
         route(api, "cscmponlineSurvey") { request ->
             val rows = request.getAsJsonArray("obj").map { it.asJsonObject }
             if (rows.isEmpty() || rows.any { it.text("userid") !in users }) return@route Reply(false, "Nothing to upload")
-            rows.forEach { keep(it, "rec_dt") }
+            rows.forEach { photoUrls(it.text("surveyid"), it["base64img1"]); keep(it, "rec_dt") }
             Reply(true, "Survey uploaded", gson.toJsonTree(rows.last().text("surveyid")))
         }
         // Answers in the keys the app's CSCMpOnlineSurveyInfo reads

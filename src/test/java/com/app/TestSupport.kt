@@ -129,3 +129,23 @@ fun runSyncJob() {
     com.app.data.repository.SyncJobService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java)
         .apply { isAccessible = true }.invoke(service, Intent())
 }
+
+/** Opens Home, taps its entry with this subtitle and sets up the screen it starts, which must be of this class. */
+fun <T : Activity> openFromHome(subtitle: Int, screen: Class<T>): org.robolectric.android.controller.ActivityController<T> {
+    val home = org.robolectric.Robolectric.buildActivity(com.app.view.survey.activity.HomeActivity::class.java).setup().get()
+    val entries = home.findViewById<android.widget.LinearLayout>(com.ralrobex.assetmonitoring.R.id.home_container)
+    (0 until entries.childCount).map { entries.getChildAt(it) as com.app.viewcomponent.HomeButton }
+        .first { it.getSubTitle() == home.getString(subtitle) }.performClick()
+    val intent = shadowOf(home).nextStartedActivity
+    org.junit.Assert.assertEquals(screen.name, intent.component!!.className)
+    return org.robolectric.Robolectric.buildActivity(screen, intent).setup()
+}
+
+/** A fresh device (empty database, location and camera allowed) with this user logged in. */
+fun startSignedIn(email: String, password: String) {
+    grantLocationAndCamera()
+    repository.localStorage.appDB.clearTables()
+    logInAs(email, password)
+}
+
+fun lastToast(): String? = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()

@@ -14,10 +14,10 @@ interface BaseDao<T> {
     suspend fun insertUser(t: T)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertAll(list: List<T>)
+    suspend fun insertAll(list: List<T>?)
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertAllGISSurvey(list: List<T>)
+    suspend fun insertAllGISSurvey(list: List<T>?)
 
     @Delete
     suspend fun delete(clazz: T)

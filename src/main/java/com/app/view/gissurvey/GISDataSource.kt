@@ -48,17 +48,17 @@ class GISDataSource(val repository: Repository) {
         repository.localStorage.appDB.gisAssetStausDao.insertAll(response?.data)
     }
 
-    fun getWebGiscenterList(): LiveData<List<GisCenterNameilnfo>?> {
+    fun getWebGiscenterList(): LiveData<List<GisCenterNameilnfo>> {
         // Throws if no user is stored or the user has no dist_cd; centers are filtered to that
         // district.
         return repository.localStorage.appDB.gisCenterMasterDao.getCenterListByDistrict(repository.localStorage.appPreference.userInfo!!.dist_cd!!)
     }
 
-    fun getWebGisAssetList(): LiveData<List<GisAssetTypeInfo>?> {
+    fun getWebGisAssetList(): LiveData<List<GisAssetTypeInfo>> {
         return repository.localStorage.appDB.gisAssetTypeDao.getAll()
     }
 
-    fun getWebGisAssetStatusList(): LiveData<List<GisAssetStatusInfo>?> {
+    fun getWebGisAssetStatusList(): LiveData<List<GisAssetStatusInfo>> {
         return repository.localStorage.appDB.gisAssetStausDao.getAll()
     }
 
@@ -75,7 +75,7 @@ class GISDataSource(val repository: Repository) {
         return repository.api.apiInterface.getGISCenterHistory(param)
     }
 
-    suspend fun getGISCenterAssetHistory(param: HashMap<String, String>): Response<List<GISCenterListnfo>?> {
+    suspend fun getGISCenterAssetHistory(param: HashMap<String, String>): Response<List<GISCenterListnfo>> {
 
         return repository.api.apiInterface.getGISCenterAssetHistory(param)
     }

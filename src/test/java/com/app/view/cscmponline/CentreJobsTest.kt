@@ -12,9 +12,9 @@ import com.app.awaitAlert
 import com.app.choose
 import com.app.clickAlertOk
 import com.app.feedLocation
-import com.app.grantLocationAndCamera
-import com.app.logInAs
+import com.app.lastToast
 import com.app.repository
+import com.app.startSignedIn
 import com.app.runSyncJob
 import com.app.view
 import com.app.view.cscmponline.activity.CSCMPOnlineSurveyHistory
@@ -34,7 +34,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class CentreJobsTest {
@@ -42,12 +41,8 @@ class CentreJobsTest {
 
     @Before
     fun signIn() {
-        grantLocationAndCamera()
-        repository.localStorage.appDB.clearTables()
-        logInAs("surveyor@mp.gov.in", "Surveyor@123")
+        startSignedIn("surveyor@mp.gov.in", "Surveyor@123")
     }
-
-    private fun lastToast() = ShadowToast.getTextOfLatestToast()
 
     /** Home refreshes the centre types and tahsils; the survey screen reads them from Room. */
     private fun saveCentreSurvey() {

@@ -53,7 +53,7 @@ class HomeAndProfileJobsTest {
     @Test
     fun homeLogsOutAnAccountTheServerDoesNotKnow() {
         repository.localStorage.appPreference.userInfo =
-            UserInfo("117", "229", "gone@mp.gov.in", null, "Gone", null, "3", null, null, null, null, null, null, null, "122")
+            UserInfo("117", "229", "gone@mp.gov.in", null, "Gone", null, "3", null, null, null, null, null, "501", null, "122")
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         assertEquals(LoginActivity::class.java.name, awaitStarted(home).component!!.className)
         assertNull(repository.localStorage.appPreference.userInfo)

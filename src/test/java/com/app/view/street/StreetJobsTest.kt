@@ -5,9 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.answerPicker
 import com.app.choose
 import com.app.feedLocation
-import com.app.grantLocationAndCamera
-import com.app.logInAs
 import com.app.repository
+import com.app.startSignedIn
 import com.app.runSyncJob
 import com.app.view
 import com.app.view.street.activity.StreetFrunitureDtailsActivity
@@ -34,9 +33,7 @@ class StreetJobsTest {
 
     @Before
     fun signIn() {
-        grantLocationAndCamera()
-        repository.localStorage.appDB.clearTables()
-        logInAs("surveyor@mp.gov.in", "Surveyor@123")
+        startSignedIn("surveyor@mp.gov.in", "Surveyor@123")
     }
 
     private fun saveStreetSurvey() {

@@ -10,10 +10,9 @@ import com.app.answerPicker
 import com.app.data.model.IntentServiceResult
 import com.app.data.repository.SyncJobService
 import com.app.feedLocation
-import com.app.grantLocationAndCamera
 import com.app.libraries.segmented.SegmentedButton
-import com.app.logInAs
 import com.app.repository
+import com.app.startSignedIn
 import com.app.runSyncJob
 import com.app.view
 import com.app.view.survey.activity.CalculateMapAreaActivity
@@ -49,9 +48,7 @@ class SurveyJobsTest {
 
     @Before
     fun signIn() {
-        grantLocationAndCamera()
-        repository.localStorage.appDB.clearTables()
-        logInAs("surveyor@mp.gov.in", "Surveyor@123")
+        startSignedIn("surveyor@mp.gov.in", "Surveyor@123")
     }
 
     /** Home refreshes the master lists; the new survey screen reads them from Room. */

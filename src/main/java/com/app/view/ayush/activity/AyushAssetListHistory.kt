@@ -39,7 +39,7 @@ class AyushAssetListHistory : BaseActivity(R.layout.activity_ayush_asset_history
         // The cast throws if no user info is stored, so this screen assumes a logged-in user.
         userInfo = repository.localStorage.appPreference.getUserInfo() as UserInfo
 
-        val factory = AyushViewModel.FACTORY(AyushDataSource.getInstance(repository = repository))
+        val factory = AyushViewModel.FACTORY(AyushDataSource.getInstance(repository))
         gisViewModel = ViewModelProviders.of(this, factory).get(AyushViewModel::class.java)
         initObservers()
 

@@ -173,7 +173,7 @@ class AyushAssetSurvey : BaseActivity(R.layout.activity_ayush_survey),OnMapReady
         }
         // Clearing the category also clears the dependent type and name spinners and the address,
         // which keeps the cascade consistent.
-        spin_ayush_cat_name.onItemSelected { data, view, selectedPosition, id ->
+        spin_ayush_cat_name.onItemSelected<Any> { data, view, selectedPosition, id ->
             if (selectedPosition!! == 0) {
                 spin_ayush_asset_type.getSpinner().setSelection(0)
                 spin_ayush_name.getSpinner().setSelection(0)
@@ -186,7 +186,7 @@ class AyushAssetSurvey : BaseActivity(R.layout.activity_ayush_survey),OnMapReady
             }
         }
 
-        spin_ayush_asset_type.onItemSelected { data, view, selectedPosition, id ->
+        spin_ayush_asset_type.onItemSelected<Any> { data, view, selectedPosition, id ->
             if (selectedPosition!! == 0) {
                 spin_ayush_name.getSpinner().setSelection(0)
                 et_ayush_address.setText("")
@@ -198,7 +198,7 @@ class AyushAssetSurvey : BaseActivity(R.layout.activity_ayush_survey),OnMapReady
             }
         }
 
-        spin_ayush_name.onItemSelected { data, view, selectedPosition, id ->
+        spin_ayush_name.onItemSelected<Any> { data, view, selectedPosition, id ->
             if (selectedPosition!! == 0) {
                 et_ayush_address.setText("")
             } else {
@@ -395,7 +395,7 @@ class AyushAssetSurvey : BaseActivity(R.layout.activity_ayush_survey),OnMapReady
                         {
                             // On success the alert is neither cancelable nor dismissable by
                             // tapping outside, and it shows only an OK action.
-                            showAlert(getString(R.string.message), it.data?.message!!,isCancel = false, isOk = true)
+                            showAlert(getString(R.string.message), it.data?.message!!,false, true)
                         }
                         else
                         {

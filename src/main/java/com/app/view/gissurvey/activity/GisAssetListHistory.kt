@@ -53,7 +53,7 @@ class GisAssetListHistory : BaseActivity(R.layout.activity_gis_center_asset_hist
         initObservers()
 
         gisAssetListAdapter = GISAssetListAdapter()
-        gisAssetListAdapter.setItemClick {
+        gisAssetListAdapter.itemClick = {
         }
 
         recycler_view_history_asset.adapter = gisAssetListAdapter

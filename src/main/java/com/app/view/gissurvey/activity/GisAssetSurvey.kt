@@ -138,7 +138,7 @@ class GisAssetSurvey : BaseActivity(R.layout.activity_gis_survey),
         et_gis_quantity.setText("1")
 
         // Asset type "99" means "other" and needs a free-text description
-        spin_gis_asset_type.onItemSelected { selectedItem, view, position, id ->
+        spin_gis_asset_type.onItemSelected<GisAssetTypeInfo> { selectedItem, view, position, id ->
 
             if (selectedItem.id == "99") et_gis_asset_other.visibility = View.VISIBLE else {
                 et_gis_asset_other.visibility = View.GONE
@@ -220,7 +220,7 @@ class GisAssetSurvey : BaseActivity(R.layout.activity_gis_survey),
             requestBody.put("asset_type_id", asset_info.id)
             // Sends an empty string when the "other" field is hidden, rather than leaving the key
             // out.
-            requestBody.put("asset_type_ot",then(et_gis_asset_other.isShown,et_gis_asset_other.fieldValue)?:"")
+            requestBody.put("asset_type_ot",(et_gis_asset_other.isShown then et_gis_asset_other.fieldValue)?:"")
             requestBody.put("make", et_gis_make_by.fieldValue)
             requestBody.put("model", et_gis_model.fieldValue)
             requestBody.put("serialno", et_gis_serialno.fieldValue)
@@ -265,10 +265,10 @@ class GisAssetSurvey : BaseActivity(R.layout.activity_gis_survey),
                             val msg = data?.message
                             // The extra flags on the success alert differ from the failure alert;
                             // their effect is defined in showAlert.
-                            if (data?.isSuccess!!) showAlert(this@GisAssetSurvey,
+                            if (data?.isSuccess!!) showAlert(
                                 getString(R.string.message),
                             msg!!, false, true)
-                            else showAlert(this@GisAssetSurvey, getString(R.string.message), msg!!)
+                            else showAlert(getString(R.string.message), msg!!)
 
                         }
 
@@ -294,7 +294,7 @@ class GisAssetSurvey : BaseActivity(R.layout.activity_gis_survey),
      private fun resetSurvey() {
          // Resets by restarting this activity, so photos, video, the marker and field values are
          // all dropped instead of being cleared one by one.
-         pushActivity(this@GisAssetSurvey, GisAssetSurvey::class.java, true)
+         pushActivity(GisAssetSurvey::class.java, true)
      }
 
      override fun initObservers() {
@@ -309,7 +309,7 @@ class GisAssetSurvey : BaseActivity(R.layout.activity_gis_survey),
             // model's data.
             val srcList = ArrayList(it)
             srcList.add(0, obj)
-            spin_gis_cat_name.setAdapterData(srcList, isPrompt = true)
+            spin_gis_cat_name.setAdapterData(srcList, null, true)
 
 
         })
@@ -320,7 +320,7 @@ class GisAssetSurvey : BaseActivity(R.layout.activity_gis_survey),
             val obj = GisAssetTypeInfo("-1", prompt)
             val srcList = ArrayList(it)
             srcList.add(0, obj)
-            spin_gis_asset_type.setAdapterData(srcList, isPrompt = true)
+            spin_gis_asset_type.setAdapterData(srcList, null, true)
 
 
         })
@@ -331,7 +331,7 @@ class GisAssetSurvey : BaseActivity(R.layout.activity_gis_survey),
             val obj = GisAssetStatusInfo("-1", prompt)
             val srcList = ArrayList(it)
             srcList.add(0, obj)
-            spin_gis_asset_status.setAdapterData(srcList, isPrompt = true)
+            spin_gis_asset_status.setAdapterData(srcList, null, true)
 
 
         })

@@ -49,7 +49,7 @@ class GisCenterAssetCountListHistory : BaseActivity(R.layout.activity_gis_survey
         initObservers()
 
         gisCenterListAdapter = GISCenterListAdapter()
-        gisCenterListAdapter.setItemClick {
+        gisCenterListAdapter.itemClick = {
             val intent= Intent(baseContext,GisAssetListHistory::class.java)
             // The tapped item goes in under the key GisAssetListHistory reads; both screens must
             // use the same key string.

@@ -64,8 +64,10 @@ class GISAssetListAdapter : BaseAdapter<GISCenterListnfo>() {
         }
     }
 
-    class ImageAdapter(private val imageList: Array<String>) :
+    class ImageAdapter(private val imageList: List<String>) :
         RecyclerView.Adapter<ImageAdapter.ImageViewHolder>() {
+
+        constructor(imageList: Array<String>) : this(imageList.asList())
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
             val view =

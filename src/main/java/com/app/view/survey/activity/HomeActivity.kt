@@ -13,10 +13,18 @@ import com.app.data.repository.SyncJobService
 import com.app.extension.pushActivity
 import com.app.extension.toast
 import com.app.view.authentication.activity.LoginActivity
+import com.app.view.ayush.AyushDataSource
+import com.app.view.ayush.AyushViewModel
+import com.app.view.ayush.activity.AyushAssetListHistory
+import com.app.view.ayush.activity.AyushAssetSurvey
 import com.app.view.cscmponline.CSCMPOnlineDataSource
 import com.app.view.cscmponline.CSCMPOnlineViewModel
 import com.app.view.cscmponline.activity.CSCMPOnlineSurveyHistory
 import com.app.view.cscmponline.activity.CSCMPonlineSurveyActivity
+import com.app.view.gissurvey.GISDataSource
+import com.app.view.gissurvey.GISViewModel
+import com.app.view.gissurvey.activity.GisAssetSurvey
+import com.app.view.gissurvey.activity.GisCenterAssetCountListHistory
 import com.app.view.profile.activity.ChangeModuleActivity
 import com.app.view.profile.activity.MyProfileActivity
 import com.app.view.profile.activity.ResetPwdActivity
@@ -58,6 +66,16 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
             .get(CSCMPOnlineViewModel::class.java).getCSCMPOnlineCacheData()
         addEntry(R.string.csc_mp_online_survey, R.string.csc_mp_online_survey_subtitle, R.drawable.ic_home_csc) { pushActivity(CSCMPonlineSurveyActivity::class.java) }
         addEntry(R.string.csc_mponline_survey_history, R.string.csc_history_subtitle, R.drawable.ic_home_csc) { pushActivity(CSCMPOnlineSurveyHistory::class.java) }
+        if (user?.user_roll == "121") {
+            ViewModelProviders.of(this, AyushViewModel.FACTORY(AyushDataSource.getInstance(repository)))
+                .get(AyushViewModel::class.java).getMasterCacheData()
+            addEntry(R.string.add_ayush_title, R.string.add_ayush_subtitle, R.drawable.ic_home_ayush) { pushActivity(AyushAssetSurvey::class.java) }
+            addEntry(R.string.csc_mponline_survey_history, R.string.ayush_history_subtitle, R.drawable.ic_home_ayush) { pushActivity(AyushAssetListHistory::class.java) }
+        }
+        ViewModelProviders.of(this, GISViewModel.FACTORY(GISDataSource.getInstance(repository)))
+            .get(GISViewModel::class.java).getMasterCacheData()
+        addEntry(R.string.add_gis_title, R.string.add_gis_subtitle, R.drawable.ic_home_gis) { pushActivity(GisAssetSurvey::class.java) }
+        addEntry(R.string.gis_center, R.string.gis_history_subtitle, R.drawable.ic_home_gis) { pushActivity(GisCenterAssetCountListHistory::class.java) }
         addEntry(R.string.street_funniture_survey, R.string.street_funniture_survey_subtitle, R.drawable.ic_home_street) { pushActivity(StreetNewSurveyActivity::class.java) }
         addEntry(R.string.csc_mponline_survey_history, R.string.street_history_subtitle, R.drawable.ic_home_street) { pushActivity(StreetFrunitureSurveyHistory::class.java) }
         addEntry(R.string.my_profile_title, R.string.my_profile_subtitle, R.drawable.ic_home_profile) { pushActivity(MyProfileActivity::class.java) }
