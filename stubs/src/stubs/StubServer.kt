@@ -39,6 +39,8 @@ class StubServer(port: Int = 0, dataFile: File = File("stubs/data/masters.json")
         centreRoutes()
         ayushRoutes()
         gisRoutes()
+        fisheriesRoutes()
+        templeRoutes()
         server.createContext("/") { exchange -> answer(exchange) }
     }
 

@@ -149,3 +149,12 @@ fun startSignedIn(email: String, password: String) {
 }
 
 fun lastToast(): String? = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+
+/** Lets work already under way (Room's refreshes of observed lists) reach the screens. */
+fun settle(millis: Long = 500) {
+    val end = System.currentTimeMillis() + millis
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}

@@ -15,7 +15,7 @@ import com.ralrobex.assetmonitoring.R
  * A labelled text field of the survey forms: a label (with a red asterisk when mandatory) above
  * the EditText et_field, which shows the errors.
  */
-class FormEditText : LinearLayout {
+open class FormEditText : LinearLayout {
     private var mandatory = false
 
     val editText: EditText

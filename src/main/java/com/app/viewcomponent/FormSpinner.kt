@@ -86,7 +86,7 @@ class FormSpinner : LinearLayout {
 
     // selectedValue is compared with each item's toString(); null or empty leaves the spinner on
     // its default selection, and an unmatched value changes nothing.
-    fun <T> setAdapterData(arrayList: ArrayList<T>,selectedValue:String?=null,showPropmt:Boolean=false){
+    fun <T> setAdapterData(arrayList: List<T>,selectedValue:String?=null,showPropmt:Boolean=false){
         val adapter:ArrayAdapter<T> = object : ArrayAdapter<T>(context,R.layout.row_spinner_item, R.id.tv_spinner,arrayList) {
             override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): android.view.View {
 

@@ -191,7 +191,7 @@ class FisheriesDataSource(val repository: Repository){
      * Looks up the code by village name in the locally stored master rows, so it needs a prior
      * master refresh.
      */
-    suspend fun getVillageCode(village_name: String):String {
+    suspend fun getVillageCode(village_name: String):String? {
 
         return repository.localStorage.appDB.getFisheriesMasterDao().getVillageCode(village_name)
 

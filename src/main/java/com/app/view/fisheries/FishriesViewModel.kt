@@ -99,7 +99,7 @@ class FishriesViewModel(
         dataSource.fishriesHistryList(param)
     }
 
-    suspend fun getVillageCode(villageName: String): String = dataSource.getVillageCode(villageName)
+    suspend fun getVillageCode(villageName: String): String? = dataSource.getVillageCode(villageName)
 
     /**
      * Exposes status messages so the UI can observe them.

@@ -43,7 +43,7 @@ class MandirViewModel(private val dataSource: MandirDataSource) : BaseViewModel(
             }
 
     // Logs the failure and reports it to the UI as an error message
-    val handler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+    val handler: CoroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
             CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             println("CoroutineExceptionHandler got $exception")

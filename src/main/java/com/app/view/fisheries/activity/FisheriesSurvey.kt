@@ -117,7 +117,7 @@ class FisheriesSurvey : BaseActivity(R.layout.activity_fisheries_survey),
 
         // Position 0 is the prompt entry inserted by the observers, so choosing it only resets the
         // spinner and loads no sub-activities.
-        findViewById<FormSpinner>(R.id.spin_activity).onItemSelected { selectedItem, view, itemPosition, isUserInteractive ->
+        findViewById<FormSpinner>(R.id.spin_activity).onItemSelected<FisheriesMasterInfo> { selectedItem, view, itemPosition, isUserInteractive ->
             if (itemPosition==0){
                 findViewById<FormSpinner>(R.id.spin_activity).spinner.setSelection(0)
             }else{
@@ -225,9 +225,10 @@ class FisheriesSurvey : BaseActivity(R.layout.activity_fisheries_survey),
             // box before then finds adapter null.
             fishriesViewModel.getFisheriesVillage.observe(this, object : Observer<Any?> {
                 override fun onChanged(list: Any?) {
-                    list as List<String>
+                    // The village rows are FisheriesMasterInfo: the list shows, and the field gets, their names
+                    list as List<*>
                     val listOfData: MutableList<String> =
-                        ArrayList(list)
+                        ArrayList(list.map { it.toString() })
                     adapter = ArrayAdapter(
                         this@FisheriesSurvey, android.R.layout.simple_list_item_1,
                         listOfData
@@ -447,15 +448,15 @@ class FisheriesSurvey : BaseActivity(R.layout.activity_fisheries_survey),
                                 // On success the alert is shown with the extra flags false and
                                 // true; on a server-side failure only the message is shown, so the
                                 // user stays on the form.
-                                if ((resource.data as Response).isSuccess()) {
+                                if ((resource.data as Response<*>).isSuccess()) {
                                     (this@FisheriesSurvey).showAlert(
                                         getString(R.string.message),
-                                        (resource.data as Response).message, false, true
+                                        (resource.data as Response<*>).message, false, true
                                     )
                                 } else {
                                     (this@FisheriesSurvey).showAlert(
                                         getString(R.string.message),
-                                        (resource.data as Response).message
+                                        (resource.data as Response<*>).message
                                     )
                                 }
                             }

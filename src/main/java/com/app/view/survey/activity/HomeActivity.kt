@@ -21,10 +21,17 @@ import com.app.view.cscmponline.CSCMPOnlineDataSource
 import com.app.view.cscmponline.CSCMPOnlineViewModel
 import com.app.view.cscmponline.activity.CSCMPOnlineSurveyHistory
 import com.app.view.cscmponline.activity.CSCMPonlineSurveyActivity
+import com.app.view.fisheries.FisheriesDataSource
+import com.app.view.fisheries.FishriesViewModel
+import com.app.view.fisheries.activity.FisheriesSurvey
+import com.app.view.fisheries.activity.FisheriesSurveyHistory
 import com.app.view.gissurvey.GISDataSource
 import com.app.view.gissurvey.GISViewModel
 import com.app.view.gissurvey.activity.GisAssetSurvey
 import com.app.view.gissurvey.activity.GisCenterAssetCountListHistory
+import com.app.view.mandir.MandirDataSource
+import com.app.view.mandir.MandirViewModel
+import com.app.view.mandir.activity.AddTampleActivity
 import com.app.view.profile.activity.ChangeModuleActivity
 import com.app.view.profile.activity.MyProfileActivity
 import com.app.view.profile.activity.ResetPwdActivity
@@ -66,6 +73,17 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
             .get(CSCMPOnlineViewModel::class.java).getCSCMPOnlineCacheData()
         addEntry(R.string.csc_mp_online_survey, R.string.csc_mp_online_survey_subtitle, R.drawable.ic_home_csc) { pushActivity(CSCMPonlineSurveyActivity::class.java) }
         addEntry(R.string.csc_mponline_survey_history, R.string.csc_history_subtitle, R.drawable.ic_home_csc) { pushActivity(CSCMPOnlineSurveyHistory::class.java) }
+        if (user?.user_roll == "119") {
+            ViewModelProviders.of(this, FishriesViewModel.FACTORY(FisheriesDataSource.getInstance(repository)))
+                .get(FishriesViewModel::class.java).getMasterCacheData()
+            addEntry(R.string.add_fisheries_title, R.string.add_fisheries_subtitle, R.drawable.ic_home_fisheries) { pushActivity(FisheriesSurvey::class.java) }
+            addEntry(R.string.csc_mponline_survey_history, R.string.fisheries_history_subtitle, R.drawable.ic_home_fisheries) { pushActivity(FisheriesSurveyHistory::class.java) }
+        }
+        if (user?.user_roll == "118") {
+            ViewModelProviders.of(this, MandirViewModel.FACTORY(MandirDataSource.getInstance(repository)))
+                .get(MandirViewModel::class.java).getMasterCacheData()
+            addEntry(R.string.add_temple_title, R.string.add_temple_subtitle, R.drawable.ic_home_temple) { pushActivity(AddTampleActivity::class.java) }
+        }
         if (user?.user_roll == "121") {
             ViewModelProviders.of(this, AyushViewModel.FACTORY(AyushDataSource.getInstance(repository)))
                 .get(AyushViewModel::class.java).getMasterCacheData()

@@ -2,11 +2,15 @@ package com.app.data.repository.local.db.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 
 /**
- * One fisheries survey of the history list; II1/II2 and OI1/OI2 are the inside and outside photo URLs.
+ * One fisheries survey of the history list (getFiesheresSurveyuserList), handed to the details
+ * screen as the extra survey_data. II1, II2 and OI1, OI2 are the addresses of the inside and
+ * outside photos. It travels in a Parcel as its JSON text.
  */
 data class FisheriesHistorySurveyInfo(
+    val surveyid: String?,
     val II1: String?,
     val II2: String?,
     val OI1: String?,
@@ -27,55 +31,14 @@ data class FisheriesHistorySurveyInfo(
     val latitude: String?,
     val longitude: String?
 ) : Parcelable {
-    constructor(parcel: Parcel) : this(
-        parcel.readString(),
-        parcel.readString(),
-        parcel.readString(),
-        parcel.readString(),
-        parcel.readString(),
-        parcel.readString(),
-        parcel.readString(),
-        parcel.readString(),
-        parcel.readString(),
-        parcel.readString(),
-        parcel.readString(),
-        parcel.readString(),
-        parcel.readString(),
-        parcel.readString(),
-        parcel.readString(),
-        parcel.readString(),
-        parcel.readString(),
-        parcel.readString(),
-        parcel.readString()
-    )
+    override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeString(Gson().toJson(this))
 
-    override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(II1)
-        parcel.writeString(II2)
-        parcel.writeString(OI1)
-        parcel.writeString(OI2)
-        parcel.writeString(financial_year)
-        parcel.writeString(activities_name)
-        parcel.writeString(subactivities_name)
-        parcel.writeString(beneficiaries)
-        parcel.writeString(gender)
-        parcel.writeString(mob)
-        parcel.writeString(category)
-        parcel.writeString(b_nm_e)
-        parcel.writeString(vil_nm_e)
-        parcel.writeString(project_address)
-        parcel.writeString(subsidy_provided)
-        parcel.writeString(total_employment_men)
-        parcel.writeString(total_employment_women)
-        parcel.writeString(latitude)
-        parcel.writeString(longitude)
-    }
-
-    override fun describeContents(): Int = 0
+    override fun describeContents() = 0
 
     companion object CREATOR : Parcelable.Creator<FisheriesHistorySurveyInfo> {
-        override fun createFromParcel(parcel: Parcel): FisheriesHistorySurveyInfo = FisheriesHistorySurveyInfo(parcel)
+        override fun createFromParcel(parcel: Parcel): FisheriesHistorySurveyInfo =
+            Gson().fromJson(parcel.readString(), FisheriesHistorySurveyInfo::class.java)
 
-        override fun newArray(size: Int): Array<FisheriesHistorySurveyInfo?> = arrayOfNulls(size)
+        override fun newArray(size: Int) = arrayOfNulls<FisheriesHistorySurveyInfo>(size)
     }
 }

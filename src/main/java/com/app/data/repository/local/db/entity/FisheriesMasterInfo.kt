@@ -1,6 +1,7 @@
 package com.app.data.repository.local.db.entity
 
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
 import com.google.gson.annotations.SerializedName
@@ -21,5 +22,9 @@ class FisheriesMasterInfo (
     var mst_code:String = ""
 
 ){
+    /** The form the screens build their prompt rows with: p1 is the item id, p_id the local id, type the master code. */
+    @Ignore
+    constructor(p1: String, p_id: Int, value: String, type: String) : this(localId = p_id, p_id = p1, value = value, mst_code = type)
+
     override fun toString(): String = value
 }
