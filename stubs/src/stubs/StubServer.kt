@@ -41,6 +41,7 @@ class StubServer(port: Int = 0, dataFile: File = File("stubs/data/masters.json")
         gisRoutes()
         fisheriesRoutes()
         templeRoutes()
+        exciseRoutes()
         server.createContext("/") { exchange -> answer(exchange) }
     }
 

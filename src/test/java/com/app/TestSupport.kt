@@ -114,10 +114,11 @@ fun feedLocation(latitude: Double, longitude: Double) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** The camera or gallery answering ImagePicker with a file of this content. */
-fun answerPicker(activity: Activity, content: String = "photo bytes"): String {
+/** The camera or gallery answering ImagePicker with a file of this content; prepare sees the file first. */
+fun answerPicker(activity: Activity, content: String = "photo bytes", prepare: (String) -> Unit = {}): String {
     val started = shadowOf(activity).nextStartedActivityForResult
     val file = java.io.File.createTempFile("picked", ".jpg").apply { writeText(content) }
+    prepare(file.path)
     shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
         Intent().putExtra(com.app.libraries.imagepicker.ImagePicker.TAG_FILE_PATH, file.path))
     return file.path

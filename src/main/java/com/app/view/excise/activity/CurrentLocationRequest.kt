@@ -14,7 +14,11 @@ internal class CurrentLocationRequest(private val location: Location, private va
     suspend fun CoroutineScope.update() {
         val address = async { FromGeolocation.getAddress(survey.baseContext, location) }.await()
         // The displayed address ends with the raw coordinates, e.g. "...\n12.5 - 77.1".
-        survey.address = "$address\n${location.latitude} - ${location.longitude}"
+        survey.setAddress("$address\n${location.latitude} - ${location.longitude}")
         survey.projectLocation = LatLng(location.latitude, location.longitude)
     }
 }
+
+/** The location listener's step for a first fix: looks up the address and keeps the position. */
+internal suspend fun CoroutineScope.handleCurrentLocation(location: Location, survey: ExciseAssetSurvey) =
+    with(CurrentLocationRequest(location, survey)) { update() }

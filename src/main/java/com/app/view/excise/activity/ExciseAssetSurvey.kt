@@ -132,7 +132,7 @@ class ExciseAssetSurvey : BaseActivity(R.layout.activity_excise_survey), OnMapRe
             startActivity(intent)
         }
         /** when premises category selected **/
-        spin_excise_premises_category.onItemSelected { item, view, position, id ->
+        spin_excise_premises_category.onItemSelected<Any> { item, view, position, id ->
 
             if (position == 0) {
                 spin_excise_premises_type.spinner.setSelection(0)
@@ -230,7 +230,7 @@ class ExciseAssetSurvey : BaseActivity(R.layout.activity_excise_survey), OnMapRe
             }
         }
         /** when premises type selected **/
-        spin_excise_premises_type.onItemSelected { item, view, position, id ->
+        spin_excise_premises_type.onItemSelected<Any> { item, view, position, id ->
             if (position == 0) {
                 spin_excise_premises_name.spinner.setSelection(0)
             } else {
@@ -241,7 +241,7 @@ class ExciseAssetSurvey : BaseActivity(R.layout.activity_excise_survey), OnMapRe
             }
         }
         /** when Construction conditions selected **/
-        spin_excise_office_construction_condition.onItemSelected { item, view, position, id ->
+        spin_excise_office_construction_condition.onItemSelected<Any> { item, view, position, id ->
             if (position == 0) {
                 linear_renovation.visibility = View.GONE
             } else {
@@ -332,7 +332,7 @@ class ExciseAssetSurvey : BaseActivity(R.layout.activity_excise_survey), OnMapRe
     private fun resetSurvey() {
         // Reset reopens this activity through pushActivity with its flag set to true, so every
         // field, photo and the stored location start again from scratch.
-        pushActivity(this, ExciseAssetSurvey::class.java, true)
+        pushActivity(ExciseAssetSurvey::class.java, true)
 
     }
 

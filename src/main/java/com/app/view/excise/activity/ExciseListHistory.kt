@@ -79,7 +79,7 @@ class ExciseListHistory : BaseActivity(R.layout.activity_excise_asset_history) {
         map.put("created_by",repository.getLocalStorage().getAppPreference().getUserInfo()?.email!!)
         map.put("dist_cd",repository.getLocalStorage().getAppPreference().getUserInfo()?.dist_cd!!)
         coorperativeViewModel.getExciseHistroyListnfo(map).observe(this) {
-            when (it?.status) {
+            when (it.status) {
                 Status.SUCCESS -> {
                     findViewById<SwipeRefreshLayout>(R.id.swipeContainer).isRefreshing = false
 

@@ -167,3 +167,11 @@ internal class SaveExciseSurveyTask(
             }
     }
 }
+
+/** The premises screen's submit: sends the survey built from its form, with the remark typed. */
+internal fun saveSurvey(
+    premisesCategory: ExcisePremisesCategoryInfo, premisesType: ExcisePremisesTypeInfo, premisesName: ExciseNameInfo,
+    survey: ExciseAssetSurvey, typeOfPremises: ExciseTypeOfPremisesInfo, constructionCondition: ExciseConstructionConditionInfo,
+    remark: String
+) = SaveExciseSurveyTask(premisesCategory, premisesType, premisesName, survey, typeOfPremises, constructionCondition,
+    Ref.ObjectRef<String>().apply { element = remark }).run()

@@ -21,6 +21,11 @@ import com.app.view.cscmponline.CSCMPOnlineDataSource
 import com.app.view.cscmponline.CSCMPOnlineViewModel
 import com.app.view.cscmponline.activity.CSCMPOnlineSurveyHistory
 import com.app.view.cscmponline.activity.CSCMPonlineSurveyActivity
+import com.app.view.excise.ExciseDataSource
+import com.app.view.excise.ExciseViewModel
+import com.app.view.excise.activity.ExciseAssetSurvey
+import com.app.view.excise.activity.ExciseGovtAssetSurvey
+import com.app.view.excise.activity.ExciseListHistory
 import com.app.view.fisheries.FisheriesDataSource
 import com.app.view.fisheries.FishriesViewModel
 import com.app.view.fisheries.activity.FisheriesSurvey
@@ -83,6 +88,13 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
             ViewModelProviders.of(this, MandirViewModel.FACTORY(MandirDataSource.getInstance(repository)))
                 .get(MandirViewModel::class.java).getMasterCacheData()
             addEntry(R.string.add_temple_title, R.string.add_temple_subtitle, R.drawable.ic_home_temple) { pushActivity(AddTampleActivity::class.java) }
+        }
+        if (user?.user_roll == "123") {
+            ViewModelProviders.of(this, ExciseViewModel.FACTORY(ExciseDataSource.getInstance(repository)))
+                .get(ExciseViewModel::class.java).getMasterCacheData()
+            addEntry(R.string.add_excise_title, R.string.add_excise_subtitle, R.drawable.ic_home_excise) { pushActivity(ExciseAssetSurvey::class.java) }
+            addEntry(R.string.add_excise_govt_title, R.string.add_excise_govt_subtitle, R.drawable.ic_home_excise) { pushActivity(ExciseGovtAssetSurvey::class.java) }
+            addEntry(R.string.excise_survey_list, R.string.excise_history_subtitle, R.drawable.ic_home_excise) { pushActivity(ExciseListHistory::class.java) }
         }
         if (user?.user_roll == "121") {
             ViewModelProviders.of(this, AyushViewModel.FACTORY(AyushDataSource.getInstance(repository)))
