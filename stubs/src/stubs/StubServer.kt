@@ -42,6 +42,7 @@ class StubServer(port: Int = 0, dataFile: File = File("stubs/data/masters.json")
         fisheriesRoutes()
         templeRoutes()
         exciseRoutes()
+        cooperativeRoutes()
         server.createContext("/") { exchange -> answer(exchange) }
     }
 

@@ -159,3 +159,12 @@ fun settle(millis: Long = 500) {
         Thread.sleep(20)
     }
 }
+
+/** Ticks the row of a dialog's multi-select list (row_spinner_multi_select_item) that shows this name. */
+fun tickInList(list: androidx.recyclerview.widget.RecyclerView, name: String) {
+    waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+    list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+    (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+        .single { it.findViewById<TextView>(com.ralrobex.assetmonitoring.R.id.tv_work_name).text == name }
+        .findViewById<android.widget.CheckBox>(com.ralrobex.assetmonitoring.R.id.checkbox).performClick()
+}

@@ -31,3 +31,7 @@ fun Date.formatDate(format: String, locale: Locale = Locale.getDefault()): Strin
 * check condition then pass required parameters
 * */
 infix fun <T> Boolean.then(param: T): T? = if (this) param else null
+
+/** The same choice, called as a plain function. */
+@JvmName("thenCall")
+fun <T> then(condition: Boolean, param: T): T? = condition then param

@@ -14,7 +14,8 @@ import com.google.android.gms.maps.SupportMapFragment
  * the map, so the form can stop scrolling and let the map pan.
  */
 class WorkaroundMapFragment : SupportMapFragment() {
-    private var listener: OnTouchListener? = null
+    @set:JvmName("assignListener")
+    var listener: OnTouchListener? = null
 
     fun interface OnTouchListener {
         fun onTouch()

@@ -15,23 +15,23 @@ import com.google.android.gms.location.LocationRequest
 
 /**
  * Follows the device's GPS position at the request's interval and hands each fix to the
- * listener. Without permission or with GPS off the listener hears locationCancelled; when
+ * locationListener. Without permission or with GPS off the listener hears locationCancelled; when
  * askToEnable is set, GPS settings are opened as well.
  */
 class MyLocation(
     private val context: Context,
     private val request: LocationRequest,
     private val askToEnable: Boolean,
-    private val listener: LocListener
+    private val locationListener: LocListener
 ) {
     private val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
     private val updates = object : LocationListener {
-        override fun onLocationChanged(location: Location) = listener.currentLocation(location)
+        override fun onLocationChanged(location: Location) = locationListener.currentLocation(location)
 
-        override fun onProviderEnabled(provider: String) = listener.locationOn()
+        override fun onProviderEnabled(provider: String) = locationListener.locationOn()
 
-        override fun onProviderDisabled(provider: String) = listener.locationCancelled()
+        override fun onProviderDisabled(provider: String) = locationListener.locationCancelled()
 
         @Deprecated("Deprecated in Java")
         override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {
@@ -46,7 +46,7 @@ class MyLocation(
             if (granted && askToEnable) {
                 context.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
-            listener.locationCancelled()
+            locationListener.locationCancelled()
             return
         }
         locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, request.interval, 0f, updates, Looper.getMainLooper())

@@ -85,13 +85,13 @@ class CoorperativeViewModel(private val dataSource: CooperativeDataSource) : Bas
         statusMessage.value = Event("Error: ${exception.localizedMessage}")
     }
 
-    fun addCooperativeSurvey(param: JsonObject): LiveData<Resource<Response<Any>>?> {
+    fun addCooperativeSurvey(param: JsonObject): LiveData<Resource<Response<Any>>> {
         return launchDataLoad {
             dataSource._addCooperativeSurvey(param)
         }
 
     }
-    fun addCooperativeSurveyNew(param: JsonObject): LiveData<Resource<Response<Any>>?> {
+    fun addCooperativeSurveyNew(param: JsonObject): LiveData<Resource<Response<Any>>> {
         return launchDataLoad {
             dataSource._addCooperativeSurveyNew(param)
         }
@@ -105,7 +105,7 @@ class CoorperativeViewModel(private val dataSource: CooperativeDataSource) : Bas
         }
     }
 
-    fun getCoorperativeAssetHistoryNew(param: HashMap<String, String>): LiveData<Resource<Response<List<CoptHistoryListInfo>>>?> {
+    fun getCoorperativeAssetHistoryNew(param: HashMap<String, String>): LiveData<Resource<Response<List<CoptHistoryListInfo>>>> {
 
         return launchDataLoad {
 

@@ -3,7 +3,6 @@ package com.app.view.excise
 import android.media.MediaMetadataRetriever
 import android.view.View
 import android.widget.Button
-import android.widget.CheckBox
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +16,7 @@ import com.app.openFromHome
 import com.app.repository
 import com.app.settle
 import com.app.startSignedIn
+import com.app.tickInList
 import com.app.view
 import com.app.view.excise.activity.ExciseAssetSurvey
 import com.app.view.excise.activity.ExciseGovtAssetSurvey
@@ -117,11 +117,7 @@ class ExciseJobsTest {
         settle(200)
         val works = screen.supportFragmentManager.fragments.filterIsInstance<AddGovtBuildingWorkFragment>().single()
         val list = works.requireView().findViewById<RecyclerView>(R.id.recycler_view_work)
-        waitUntil { list.adapter?.itemCount == 3 }
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        (0 until 3).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
-            .single { it.findViewById<TextView>(R.id.tv_work_name).text == "Painting" }
-            .findViewById<CheckBox>(R.id.checkbox).performClick()
+        tickInList(list, "Painting")
         works.requireView().findViewById<Button>(R.id.btn_save).performClick()
         settle(200)
         assertEquals("Painting", screen.view<FormEditText>(R.id.et_add_work_discription).fieldValue)

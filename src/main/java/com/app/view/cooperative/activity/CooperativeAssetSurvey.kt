@@ -149,6 +149,8 @@ class CooperativeAssetSurvey : BaseActivity(R.layout.activity_cooperative_survey
                  et_copt_pacs_Seed_Federation_Marketing_other.visibility=View.GONE
              }else {
                  coptViewModel.selectedsocietyID.value = item.society_id
+                 // the organisation list follows the society (this form has no block)
+                 coptViewModel.blockIDAndAnotherParam.value = CoorperativeViewModel.BlockIDAndAnotherParam("", item.society_id)
                  // Society id "99" replaces the organisation spinner with free-text fields; the
                  // spinner is reset to 0 so its hidden value is skipped during validation.
                  if (item.society_id.equals("99")) {
@@ -326,7 +328,7 @@ class CooperativeAssetSurvey : BaseActivity(R.layout.activity_cooperative_survey
             val mObject=Gson().fromJson(jsonObject.toString(), JsonObject::class.java)
             coptViewModel.addCooperativeSurvey(mObject).observe(this@CooperativeAssetSurvey, Observer { it ->
 
-                val response: Response? = it.data
+                val response: Response<Any>? = it.data
 
                 when (it.status) {
                     Status.SUCCESS -> {

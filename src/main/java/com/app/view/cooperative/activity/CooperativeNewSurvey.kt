@@ -346,7 +346,7 @@ class CooperativeNewSurvey : BaseActivity(R.layout.activity_cooperative_survey_n
 
 
 
-        spin_copt_select_society.onItemSelected { data, userInfo, position, view ->
+        spin_copt_select_society.onItemSelected<CoorperativeSocietynfo> { data, userInfo, position, view ->
             if (position == 0){
                 spin_copt_pacs_Seed_Federation_Marketing.visibility =View.GONE
                 spin_copt_block.visibility =View.GONE
@@ -372,7 +372,7 @@ class CooperativeNewSurvey : BaseActivity(R.layout.activity_cooperative_survey_n
             }
         }
 
-        spin_copt_block.onItemSelected { data, userInfo, position, view ->
+        spin_copt_block.onItemSelected<CoorperativeBlockInfo> { data, userInfo, position, view ->
             if (spin_copt_block.isShown) {
                 spin_copt_pacs_Seed_Federation_Marketing.visibility = View.VISIBLE
                 spin_copt_pacs_Seed_Federation_Marketing.spinner.setSelection(0)
@@ -380,7 +380,7 @@ class CooperativeNewSurvey : BaseActivity(R.layout.activity_cooperative_survey_n
             }
         }
 
-        spin_copt_pacs_Seed_Federation_Marketing.onItemSelected { data, userInfo, position, view ->
+        spin_copt_pacs_Seed_Federation_Marketing.onItemSelected<CoorperativeCorgynfo> { data, userInfo, position, view ->
             if (position == 0){
                 spin_copt_select_premises.visibility =View.GONE
             }else{
@@ -394,7 +394,7 @@ class CooperativeNewSurvey : BaseActivity(R.layout.activity_cooperative_survey_n
             spin_copt_select_premises.spinner.setSelection(0)
         }
 
-        spin_copt_select_premises.onItemSelected { data, userInfo, position, view ->
+        spin_copt_select_premises.onItemSelected<CoorperativePermisesynfo> { data, userInfo, position, view ->
             if (position != 0) {
                 // When a done list exists, surveyID is not set in this branch, even for a premises
                 // that is not in the list; it is only set when the list is empty or null.
@@ -519,7 +519,7 @@ class CooperativeNewSurvey : BaseActivity(R.layout.activity_cooperative_survey_n
             val buildingInfoJson = ArrayList<CoorperativeBuildingInfo>()
             // Every sub-list is read by the current surveyID, so sub-items saved under another key
             // are not sent.
-            repository.localStorage.appDB.coorperativeBuildingDeo.getAllById(surveyID = coptViewModel.surveyID.value!!).forEach {
+            repository.localStorage.appDB.coorperativeBuildingDeo.getAllById(coptViewModel.surveyID.value!!).forEach {
                 // The stored video_base64 holds a file path; it is swapped for the encoded file
                 // just before the record is serialized.
                 it.video_base64 = MediaUtil.toBase64String(it.video_base64)
@@ -531,7 +531,7 @@ class CooperativeNewSurvey : BaseActivity(R.layout.activity_cooperative_survey_n
 
 
             val coldStorageInfoJson = ArrayList<CoorperativeColdStorageInfo>()
-            repository.localStorage.appDB.coorperativeColdStorageDeo.getAllById(surveyID = coptViewModel.surveyID.value!!).forEach {
+            repository.localStorage.appDB.coorperativeColdStorageDeo.getAllById(coptViewModel.surveyID.value!!).forEach {
                 it.video_base64 = MediaUtil.toBase64String(it.video_base64)
                 coldStorageInfoJson.add(it)
             }
@@ -540,7 +540,7 @@ class CooperativeNewSurvey : BaseActivity(R.layout.activity_cooperative_survey_n
             val coldlistJsonArray = JSONArray(coldlistJson)
 
             val coOpenLandInfoJson = ArrayList<CoorperativeOpenLandInfo>()
-            repository.localStorage.appDB.coorperativeOpenLandDeo.getAllById(surveyID = coptViewModel.surveyID.value!!).forEach {
+            repository.localStorage.appDB.coorperativeOpenLandDeo.getAllById(coptViewModel.surveyID.value!!).forEach {
                 it.video_base64 = MediaUtil.toBase64String(it.video_base64)
                 coOpenLandInfoJson.add(it)
             }
@@ -550,7 +550,7 @@ class CooperativeNewSurvey : BaseActivity(R.layout.activity_cooperative_survey_n
 
 
             val coOfficeInfoJson = ArrayList<CoorperativeOfficeInfo>()
-            repository.localStorage.appDB.coorperativeAddOfficeDeo.getAllById(surveyID = coptViewModel.surveyID.value!!).forEach {
+            repository.localStorage.appDB.coorperativeAddOfficeDeo.getAllById(coptViewModel.surveyID.value!!).forEach {
                 it.video_base64 = MediaUtil.toBase64String(it.video_base64)
                 coOfficeInfoJson.add(it)
             }
@@ -560,7 +560,7 @@ class CooperativeNewSurvey : BaseActivity(R.layout.activity_cooperative_survey_n
 
 
             val coCSCInfoJson = ArrayList<CoorperativeCSCInfo>()
-            repository.localStorage.appDB.coorperativeCSCDeo.getAllById(surveyID = coptViewModel.surveyID.value!!).forEach {
+            repository.localStorage.appDB.coorperativeCSCDeo.getAllById(coptViewModel.surveyID.value!!).forEach {
                 it.video_base64 = MediaUtil.toBase64String(it.video_base64)
                 coCSCInfoJson.add(it)
             }
@@ -570,7 +570,7 @@ class CooperativeNewSurvey : BaseActivity(R.layout.activity_cooperative_survey_n
 
 
             val coShopPDCInfoJson = ArrayList<CoorperativeShopPDSInfo>()
-            repository.localStorage.appDB.coorperativeShoPDSDeo.getAllById(surveyID = coptViewModel.surveyID.value!!).forEach {
+            repository.localStorage.appDB.coorperativeShoPDSDeo.getAllById(coptViewModel.surveyID.value!!).forEach {
                 it.video_base64 = MediaUtil.toBase64String(it.video_base64)
                 coShopPDCInfoJson.add(it)
             }
@@ -580,7 +580,7 @@ class CooperativeNewSurvey : BaseActivity(R.layout.activity_cooperative_survey_n
 
 
             val coDharmakataInfoJson = ArrayList<CoorperativeDharmkataInfo>()
-            repository.localStorage.appDB.coorperativeDharmkataDeo.getAllById(surveyID = coptViewModel.surveyID.value!!).forEach {
+            repository.localStorage.appDB.coorperativeDharmkataDeo.getAllById(coptViewModel.surveyID.value!!).forEach {
                 it.video_base64 = MediaUtil.toBase64String(it.video_base64)
                 coDharmakataInfoJson.add(it)
             }
@@ -709,28 +709,28 @@ class CooperativeNewSurvey : BaseActivity(R.layout.activity_cooperative_survey_n
             val data = CoorperativeSocietynfo(0,"-1",getString(R.string.spinner_prompt))
             val listNew = ArrayList(it)
             listNew.add(0,data)
-            spin_copt_select_society.setAdapterData(listNew,propName = null,defaultData = true)
+            spin_copt_select_society.setAdapterData(listNew, null, true)
         }
 
         coptViewModel.getCooperativeBLockList.observe(this){
             val data = CoorperativeBlockInfo(0,"-1",getString(R.string.spinner_prompt),"")
             val listNew = ArrayList(it)
             listNew.add(0,data)
-            spin_copt_block.setAdapterData(listNew,propName = null,defaultData = true)
+            spin_copt_block.setAdapterData(listNew, null, true)
         }
 
         coptViewModel.getCooperativeCorgList.observe(this){
             val data = CoorperativeCorgynfo(0,"-1","",getString(R.string.spinner_prompt))
             val listNew = ArrayList(it)
             listNew.add(0,data)
-            spin_copt_pacs_Seed_Federation_Marketing.setAdapterData(listNew,propName = null,defaultData = true)
+            spin_copt_pacs_Seed_Federation_Marketing.setAdapterData(listNew, null, true)
         }
 
         coptViewModel.getCooperativePremisesList.observe(this){
             val data = CoorperativePermisesynfo(0,"-1",getString(R.string.spinner_prompt))
             val listNew = ArrayList(it)
             listNew.add(0,data)
-            spin_copt_select_premises.setAdapterData(listNew,propName = null,defaultData = true)
+            spin_copt_select_premises.setAdapterData(listNew, null, true)
         }
     }
 
@@ -944,7 +944,7 @@ class CooperativeNewSurvey : BaseActivity(R.layout.activity_cooperative_survey_n
             val rowItem = DataTableRow.Builder()
                 .value("" + it.openLandName)
                 .value("" + it.openLandArea)
-                .value("" + it.tinShedArea)
+                .value("" + it.TinShedArea)
                 .build()
             rowItem.rowId = it.id
             openLandRow.add(rowItem)

@@ -39,3 +39,7 @@ class CooperativeNewSurveyCurrentLocation(
         survey.projectLocation = deviceLocation
     }
 }
+
+/** The location listener's step for a first fix: shows the address, marks it and keeps the position. */
+suspend fun CoroutineScope.currentLocationJob(location: Location, survey: CooperativeNewSurvey) =
+    with(CooperativeNewSurveyCurrentLocation(location, survey)) { invokeSuspend() }

@@ -24,7 +24,7 @@ class CooperativeNewSurveyObserver<T>(private val survey: CooperativeNewSurvey) 
                 survey.hideProgressDialog()
                 // A null Response or null isSuccess throws here, so the server must always return
                 // a populated body on SUCCESS.
-                if ((resource.data as Response?)?.isSuccess!!) {
+                if ((resource.data as Response<*>?)?.isSuccess!!) {
                     // The survey was saved on the server, so its local copies are no longer needed
                     runBlocking {
                         // Each delete reads surveyID again and throws if it is null; runBlocking
@@ -59,14 +59,14 @@ class CooperativeNewSurveyObserver<T>(private val survey: CooperativeNewSurvey) 
                     // dialogs behave differently.
                     survey.showAlert(
                         survey.getString(R.string.message),
-                        (resource.data as Response?)?.message!!,
+                        (resource.data as Response<*>?)?.message!!,
                         false,
                         true
                     )
                 } else {
                     survey.showAlert(
                         survey.getString(R.string.message),
-                        (resource.data as Response?)?.message!!
+                        (resource.data as Response<*>?)?.message!!
                     )
                 }
             }
@@ -84,3 +84,6 @@ class CooperativeNewSurveyObserver<T>(private val survey: CooperativeNewSurvey) 
         }
     }
 }
+
+/** The observer of the premises survey's submit. */
+fun <T> surveyResultObserver(survey: CooperativeNewSurvey) = CooperativeNewSurveyObserver<T>(survey)

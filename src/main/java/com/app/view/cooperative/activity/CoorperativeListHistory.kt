@@ -40,7 +40,7 @@ class CoorperativeListHistory : BaseActivity(R.layout.activity_coorperative_asse
         initObservers()
 
         coorperativeAssetListAdapter = CoorperativeAssetListAdapter().apply {
-            setItemClick {
+            itemClick = {
             }
         }
 

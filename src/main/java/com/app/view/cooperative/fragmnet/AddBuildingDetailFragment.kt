@@ -538,7 +538,7 @@ class AddBuildingDetailFragment : BaseDialogFragment(R.layout.fragment_add_build
                     val deferred = async {
                         FromGeolocation.getAddress(activity!!.baseContext, _location)
                     }
-                    var result: String = deferred.await()
+                    var result: String? = deferred.await()
                     val latlong = LatLng(_location.latitude, _location.longitude)
                     mMap.addMarker(
                         MarkerOptions().position(latlong)

@@ -176,27 +176,27 @@ class AddColdStorageDetailFragment :BaseDialogFragment(R.layout.fragment_cold_st
          coorperativeColdStorageInfo.apply {
 
 
-             setSurveyId(this@AddColdStorageDetailFragment.surveyId)
-        setUserId(getRepository().getLocalStorage().getAppPreference().getUserInfo()!!.email!!)
+             surveyId = (this@AddColdStorageDetailFragment.surveyId)
+        userId = (getRepository().getLocalStorage().getAppPreference().getUserInfo()!!.email!!)
 
-        setColdStorageName(findViewById<FormEditText>(R.id.et_add_coldStorage_name).getFieldValue())
+        coldStorageName = (findViewById<FormEditText>(R.id.et_add_coldStorage_name).getFieldValue())
         // The goods id "0" and name " " are stored whatever the spinner selection is.
-        setColdGoodsID("0")
+        coldGoodsID = ("0")
 
-        setColdGoodsName(" ")
+        coldGoodsName = (" ")
 
-        setColdArea(findViewById<FormEditText>(R.id.et_cold_area_area).getFieldValue())
+        coldArea = (findViewById<FormEditText>(R.id.et_cold_area_area).getFieldValue())
 
-        setColdCapacity(findViewById<FormEditText>(R.id.et_cold_storage_capacity).getFieldValue())
+        coldCapacity = (findViewById<FormEditText>(R.id.et_cold_storage_capacity).getFieldValue())
 
-        setLatitude(projectLocation?.latitude.toString())
-        setLangitude(projectLocation?.longitude.toString())
+        latitude = (projectLocation?.latitude.toString())
+        langitude = (projectLocation?.longitude.toString())
 
-        setImage_base64(coldStoragePhotoDOCS)
+        image_base64 = (coldStoragePhotoDOCS)
 
-        setVideo_base64("")
+        video_base64 = ("")
 
-        setRemarks(findViewById<EditText>(R.id.et_cold_storage_remark_optional).text.toString())
+        remarks = (findViewById<EditText>(R.id.et_cold_storage_remark_optional).text.toString())
 
     }
 
@@ -221,7 +221,7 @@ class AddColdStorageDetailFragment :BaseDialogFragment(R.layout.fragment_cold_st
     override fun initObservers() {
 
 
-        coorperativeViewModel.getGoodsList().observe(this, Observer{
+        coorperativeViewModel.goodsList.observe(this, Observer{
 
 
          var  array = it.toMutableList()

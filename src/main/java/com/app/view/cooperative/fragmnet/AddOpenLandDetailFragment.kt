@@ -179,11 +179,11 @@ class AddOpenLandDetailFragment : BaseDialogFragment(R.layout.fragment_add_openl
             requireView().findViewById<FormEditText>(R.id.et_open_land_area).getFieldValue()
         // The tin shed area is stored only while its field is visible, that is when the first
         // radio option is chosen; otherwise it is an empty string, never a stale value.
-        coorperativeOpenLandInfo.tinShedArea =
+        coorperativeOpenLandInfo.TinShedArea =
             then(
                 requireView().findViewById<FormEditText>(R.id.et_tin_shed_area).isShown,
                 requireView().findViewById<FormEditText>(R.id.et_tin_shed_area).getFieldValue()
-            )
+            ) ?: ""
                 ?: ""
         // Built from projectLocation, not location: it starts as the first fix and is replaced
         // when the marker is dragged. The null check in performSubmitEvent covers location only,

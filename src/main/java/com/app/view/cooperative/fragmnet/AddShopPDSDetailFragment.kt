@@ -224,27 +224,27 @@ class AddShopPDSDetailFragment : BaseDialogFragment(R.layout.fragment_add_shop_p
 
     fun performSaveSurvey() {
         val coorperativeShopPDSInfo = CoorperativeShopPDSInfo()
-        coorperativeShopPDSInfo.setSurveyId(surveyId)
+        coorperativeShopPDSInfo.surveyId = (surveyId)
         // Throws if no user info or email is stored; saving requires a signed-in user with an
         // email.
-        coorperativeShopPDSInfo.setUserId(getRepository().getLocalStorage().getAppPreference().getUserInfo()!!.getEmail()!!)
-        coorperativeShopPDSInfo.setShopPDSName(
+        coorperativeShopPDSInfo.userId = (getRepository().getLocalStorage().getAppPreference().getUserInfo()!!.email!!)
+        coorperativeShopPDSInfo.shopPDSName = (
             requireView().findViewById<FormEditText>(R.id.et_add_SHOPPDS_name).getFieldValue()
         )
-        coorperativeShopPDSInfo.setShopPDSArea(
+        coorperativeShopPDSInfo.shopPDSArea = (
             requireView().findViewById<FormEditText>(R.id.et_SHOPPDS_area).getFieldValue()
         )
 
         // With a null projectLocation these concatenations store the text "null" rather than
         // failing.
-        coorperativeShopPDSInfo.setLatitude("" + projectLocation?.latitude)
-        coorperativeShopPDSInfo.setLangitude("" + projectLocation?.longitude)
+        coorperativeShopPDSInfo.latitude = ("" + projectLocation?.latitude)
+        coorperativeShopPDSInfo.langitude = ("" + projectLocation?.longitude)
 
-        coorperativeShopPDSInfo.setImage_base64(shopPDCphotoListDOCS)
+        coorperativeShopPDSInfo.image_base64 = (shopPDCphotoListDOCS)
         // The video path collected in shopPDCvideoListDOCS is not sent; the video field is always
         // saved empty.
-        coorperativeShopPDSInfo.setVideo_base64("")
-        coorperativeShopPDSInfo.setRemarks(
+        coorperativeShopPDSInfo.video_base64 = ("")
+        coorperativeShopPDSInfo.remarks = (
             requireView().findViewById<EditText>(R.id.et_shop_remark_optional).text.toString()
         )
 

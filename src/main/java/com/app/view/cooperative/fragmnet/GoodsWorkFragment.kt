@@ -74,7 +74,7 @@ class GoodsWorkFragment : BaseDialogFragment(R.layout.fragment_add_goods_detail)
     }
 
     override fun initObservers() {
-        goodsListAdapter.setItemClick { }
+        goodsListAdapter.itemClick = { }
         // Observes with the fragment as owner, so updates stop once the dialog is destroyed; each
         // emission replaces the whole adapter list.
         buildingViewModel.goodsList.observe(this@GoodsWorkFragment, Observer {

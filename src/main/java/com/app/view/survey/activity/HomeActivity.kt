@@ -17,6 +17,11 @@ import com.app.view.ayush.AyushDataSource
 import com.app.view.ayush.AyushViewModel
 import com.app.view.ayush.activity.AyushAssetListHistory
 import com.app.view.ayush.activity.AyushAssetSurvey
+import com.app.view.cooperative.CooperativeDataSource
+import com.app.view.cooperative.CoorperativeViewModel
+import com.app.view.cooperative.activity.CooperativeAssetSurvey
+import com.app.view.cooperative.activity.CooperativeNewSurvey
+import com.app.view.cooperative.activity.CoorperativeListHistory
 import com.app.view.cscmponline.CSCMPOnlineDataSource
 import com.app.view.cscmponline.CSCMPOnlineViewModel
 import com.app.view.cscmponline.activity.CSCMPOnlineSurveyHistory
@@ -95,6 +100,13 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
             addEntry(R.string.add_excise_title, R.string.add_excise_subtitle, R.drawable.ic_home_excise) { pushActivity(ExciseAssetSurvey::class.java) }
             addEntry(R.string.add_excise_govt_title, R.string.add_excise_govt_subtitle, R.drawable.ic_home_excise) { pushActivity(ExciseGovtAssetSurvey::class.java) }
             addEntry(R.string.excise_survey_list, R.string.excise_history_subtitle, R.drawable.ic_home_excise) { pushActivity(ExciseListHistory::class.java) }
+        }
+        if (user?.user_roll == "122") {
+            ViewModelProviders.of(this, CoorperativeViewModel.FACTORY(CooperativeDataSource.getInstance(repository)))
+                .get(CoorperativeViewModel::class.java).getMasterCacheData()
+            addEntry(R.string.add_copt_title, R.string.add_copt_subtitle, R.drawable.ic_home_cooperative) { pushActivity(CooperativeAssetSurvey::class.java) }
+            addEntry(R.string.add_copt_title, R.string.add_copt_new_subtitle, R.drawable.ic_home_cooperative) { pushActivity(CooperativeNewSurvey::class.java) }
+            addEntry(R.string.coorperative_survey_list, R.string.copt_history_subtitle, R.drawable.ic_home_cooperative) { pushActivity(CoorperativeListHistory::class.java) }
         }
         if (user?.user_roll == "121") {
             ViewModelProviders.of(this, AyushViewModel.FACTORY(AyushDataSource.getInstance(repository)))

@@ -1,0 +1,157 @@
+package com.app.view.cooperative
+
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.app.answerPicker
+import com.app.awaitAlert
+import com.app.choose
+import com.app.clickAlertOk
+import com.app.feedLocation
+import com.app.lastToast
+import com.app.openFromHome
+import com.app.repository
+import com.app.settle
+import com.app.startSignedIn
+import com.app.tickInList
+import com.app.view
+import com.app.view.cooperative.activity.CooperativeAssetSurvey
+import com.app.view.cooperative.activity.CooperativeNewSurvey
+import com.app.view.cooperative.activity.CoorperativeListHistory
+import com.app.view.cooperative.fragmnet.AddOfficeDetailFragment
+import com.app.view.cooperative.fragmnet.GoodsWorkFragment
+import com.app.libraries.datatable.DataTable
+import com.app.viewcomponent.FormEditText
+import com.app.viewcomponent.FormSpinner
+import com.app.waitUntil
+import com.google.gson.JsonObject
+import com.ralrobex.assetmonitoring.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class CooperativeJobsTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun signIn() {
+        startSignedIn("officer@mp.gov.in", "Officer@123")
+    }
+
+    /** Home refreshes the cooperative lists one after another, the blocks last. */
+    private fun awaitMasters() {
+        waitUntil { runBlocking(Dispatchers.IO) { repository.localStorage.appDB.query("SELECT * FROM CoorperativeBlockInfo", null).use { it.count } } > 0 }
+        settle()
+    }
+
+    private fun confirmAndAwait(submit: Button): String {
+        submit.performClick()
+        assertEquals(context.getString(R.string.confirmation_msg), awaitAlert())
+        clickAlertOk()
+        return awaitAlert().also { clickAlertOk() }
+    }
+
+    @Test
+    fun assetSurveyChainsItsListsAndIsSubmitted() {
+        val screen = openFromHome(R.string.add_copt_subtitle, CooperativeAssetSurvey::class.java).get()
+        awaitMasters()
+        val submit = screen.view<Button>(R.id.btn_fisheries_submit)
+        submit.performClick()
+        assertEquals(context.getString(R.string.error_copt_select_society), lastToast())
+
+        screen.view<FormSpinner>(R.id.spin_copt_select_society).choose("Marketing society")
+        // the organisations of that society in the officer's district
+        val organisation = screen.view<FormSpinner>(R.id.spin_copt_pacs_Seed_Federation_Marketing)
+        organisation.choose("Bhopal marketing society")
+        assertEquals(2, organisation.getSpinner().count)
+        screen.view<FormSpinner>(R.id.spin_copt_Asset_Type).choose("Godown")
+        screen.view<FormSpinner>(R.id.spin_copt_Scheme_Project_Name).choose("RIDF")
+        screen.view<FormEditText>(R.id.et_copt_Capacity).setText("500")
+        submit.performClick()
+        assertEquals(context.getString(R.string.error_required), screen.view<FormEditText>(R.id.et_copt_Goods_Options).editText.error)
+
+        screen.view<Button>(R.id.btn_add_copt_Goods_Options).performClick()
+        settle(200)
+        val goods = screen.supportFragmentManager.fragments.filterIsInstance<GoodsWorkFragment>().single()
+        val list = goods.requireView().findViewById<RecyclerView>(R.id.recycler_view_work)
+        tickInList(list, "Wheat")
+        goods.requireView().findViewById<Button>(R.id.btn_save).performClick()
+        settle(200)
+        assertEquals("Wheat", screen.view<FormEditText>(R.id.et_copt_Goods_Options).fieldValue)
+        submit.performClick()
+        assertEquals(context.getString(R.string.error_copt_Capacity_select_status), lastToast())
+
+        screen.view<FormSpinner>(R.id.spin_copt_Status).choose("In use")
+        screen.view<Button>(R.id.tv_gis_asset_file).performClick()
+        answerPicker(screen)
+        feedLocation(23.25, 77.4)
+        assertEquals("Survey saved", confirmAndAwait(submit))
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun premisesSurveyKeepsItsEntityRowsUntilSent() {
+        val screen = openFromHome(R.string.add_copt_new_subtitle, CooperativeNewSurvey::class.java).get()
+        awaitMasters()
+        screen.view<Button>(R.id.btn_add_office_detail).performClick()
+        assertEquals(context.getString(R.string.error_copt_select_society), lastToast())
+
+        // a PACS is found by its block
+        screen.view<FormSpinner>(R.id.spin_copt_select_society).choose("PACS")
+        screen.view<FormSpinner>(R.id.spin_copt_block).choose("Phanda")
+        screen.view<FormSpinner>(R.id.spin_copt_pacs_Seed_Federation_Marketing).choose("PACS Kolar")
+        screen.view<FormSpinner>(R.id.spin_copt_select_premises).choose("Main campus")
+        feedLocation(23.25, 77.4)
+
+        screen.view<Button>(R.id.btn_add_office_detail).performClick()
+        settle(200)
+        val office = screen.supportFragmentManager.fragments.filterIsInstance<AddOfficeDetailFragment>().single()
+        val dialog = office.requireView()
+        dialog.findViewById<FormEditText>(R.id.et_add_office_name).setText("Society office")
+        dialog.findViewById<Button>(R.id.btn_save_office).performClick()
+        assertEquals(context.getString(R.string.error_required), dialog.findViewById<FormEditText>(R.id.et_office_area).editText.error)
+
+        dialog.findViewById<FormEditText>(R.id.et_office_area).setText("300")
+        dialog.findViewById<Button>(R.id.btn_save_office).performClick()
+        assertEquals(context.getString(R.string.copt_error_msg_office_photo), lastToast())
+
+        dialog.findViewById<Button>(R.id.tv_coorperative_building).performClick()
+        answerPicker(screen)
+        feedLocation(23.26, 77.41)
+        dialog.findViewById<Button>(R.id.btn_save_office).performClick()
+        // the saved office is a row of the survey's office table
+        waitUntil { screen.view<DataTable>(R.id.dt_office).childCount == 2 }
+        assertEquals(1, runBlocking { repository.localStorage.appDB.coorperativeAddOfficeDeo.getAllById("11011") }.size)
+
+        screen.view<Button>(R.id.tv_gis_asset_file).performClick()
+        answerPicker(screen)
+        assertEquals("Survey saved with 0 buildings", confirmAndAwait(screen.view(R.id.btn_coorperative_data_submit)))
+        assertTrue(runBlocking { repository.localStorage.appDB.coorperativeAddOfficeDeo.getAllById("11011") }.isEmpty())
+    }
+
+    @Test
+    fun historyListsTheOfficersSurveys() {
+        val survey = JsonObject().apply {
+            listOf("society_id" to "2", "org_id" to "201", "type_id" to "1", "goods_id" to "2", "project_id" to "2",
+                "capacity" to "100", "status_id" to "1", "createdby" to "officer@mp.gov.in", "remark" to "",
+                "latitude" to "23.2", "longitude" to "77.4").forEach { (key, value) -> addProperty(key, value) }
+        }
+        assertTrue(runBlocking { repository.api.apiInterface.addCooperativeSurvey(survey) }.isSuccess)
+
+        val history = openFromHome(R.string.copt_history_subtitle, CoorperativeListHistory::class.java).get()
+        val list = history.view<RecyclerView>(R.id.recycler_view_history_asset)
+        waitUntil { list.adapter!!.itemCount > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+        val names = (0 until list.adapter!!.itemCount).map {
+            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_copt_pacs_Seed_Federation_Marketing).text.toString()
+        }
+        assertTrue(": Bhopal marketing society" in names)
+    }
+}
