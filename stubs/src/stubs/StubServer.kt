@@ -43,6 +43,7 @@ class StubServer(port: Int = 0, dataFile: File = File("stubs/data/masters.json")
         templeRoutes()
         exciseRoutes()
         cooperativeRoutes()
+        coptRoutes()
         server.createContext("/") { exchange -> answer(exchange) }
     }
 

@@ -39,6 +39,9 @@ abstract class BaseDialogFragment(@LayoutRes private val layoutId: Int) : Dialog
 
     fun <T : View> findViewById(@IdRes id: Int): T = requireView().findViewById<T>(id)!!
 
+    @JvmName("promptAndOtherOf")
+    fun setPromptAndOther(list: List<MasterInfo>, prompt: Boolean, other: Boolean) = list.setPromptAndOther(prompt, other)
+
     fun List<MasterInfo>.setPromptAndOther(setPrompt: Boolean = true, setOther: Boolean = false): ArrayList<MasterInfo> =
         withPromptAndOther(requireContext(), setPrompt, setOther)
 }

@@ -30,7 +30,7 @@ class CoptDataSource(val repository: Repository) {
      * user is stored or the user has no email.
      */
     suspend fun _getMaterData(_masterCode: String) {
-        val dataRequest: MutableMap<String, String> = HashMap()
+        val dataRequest = HashMap<String, String>()
         Log.d("master_codeqqq",""+_masterCode)
         dataRequest["Flg"] = _masterCode
         dataRequest["created_by"] = repository.localStorage.appPreference.userInfo!!.email!!

@@ -161,9 +161,9 @@ class CoptMainSurvey : BaseActivity(R.layout.activity_copt_survey), OnMapReadyCa
 
         // Changing the society resets the premises spinner to its prompt, so the survey id is
         // rebuilt only after a premises is picked again.
-        spin_copt_society_name.onItemSelected { value, view, i, l -> spin_copt_select_premises.spinner.setSelection(0) }
+        spin_copt_society_name.onItemSelected<Any> { value, view, i, l -> spin_copt_select_premises.spinner.setSelection(0) }
         // Position 0 is the prompt row added by setPromptAndOther, so it never yields a survey id.
-        spin_copt_select_premises.onItemSelected { value, view, i, l ->
+        spin_copt_select_premises.onItemSelected<Any> { value, view, i, l ->
             if (i != 0) {
                 // Survey id is built from society id, premises id and the user's email
                 coptViewModel.surveyID.value = (spin_copt_society_name.selectedItem as MasterInfo).id + (spin_copt_select_premises.selectedItem as MasterInfo).id +
@@ -173,7 +173,7 @@ class CoptMainSurvey : BaseActivity(R.layout.activity_copt_survey), OnMapReadyCa
 
         // The "registered with" spinner is shown only for id "2". Picking any other non-prompt
         // value leaves its visibility as it was.
-        spin_mponline_csc.onItemSelected { value, view, i, l ->
+        spin_mponline_csc.onItemSelected<MasterInfo> { value, view, i, l ->
             if (i == 0) {
                 spin_csc_registered_with.visibility = View.GONE
             } else if (value.id == "2") {
@@ -270,9 +270,9 @@ class CoptMainSurvey : BaseActivity(R.layout.activity_copt_survey), OnMapReadyCa
         // MasterInfo has a global current language, set from the stored locale before the
         // observers fill the spinners.
         if (language == "HI") {
-            MasterInfo.setCurrentLanguage(MasterInfo.Language.HINDI)
+            MasterInfo.currentLanguage = MasterInfo.Language.HINDI
         } else {
-            MasterInfo.setCurrentLanguage(MasterInfo.Language.ENGLISH)
+            MasterInfo.currentLanguage = MasterInfo.Language.ENGLISH
         }
         initObservers()
     }
@@ -489,7 +489,7 @@ class CoptMainSurvey : BaseActivity(R.layout.activity_copt_survey), OnMapReadyCa
 
         // The selected items are rebuilt into a comma-joined label and an id list. dropLast
         // removes the trailing comma, and an empty selection gives "".
-        coptViewModel.selectedItemSecuritySystem.observe(this, Observer {
+        coptViewModel.getSelectedItemSecuritySystem().observe(this, Observer {
             val list: List<MasterInfo> = it as List<MasterInfo>
             var SecurityLocationList = ""
             securityListID.clear()
@@ -504,7 +504,7 @@ class CoptMainSurvey : BaseActivity(R.layout.activity_copt_survey), OnMapReadyCa
             et_security_system.setText(SecurityLocationList.dropLast(1))
         })
 
-        coptViewModel.selectedItemOtherActivitySystem.observe(this, Observer {
+        coptViewModel.getSelectedItemOtherActivitySystem().observe(this, Observer {
             val list: List<MasterInfo> = it as List<MasterInfo>
             var otherList = ""
             otherActivityListID.clear()

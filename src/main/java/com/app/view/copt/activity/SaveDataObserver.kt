@@ -22,7 +22,7 @@ class SaveDataObserver<T>(private val survey: CoptMainSurvey) : Observer<T> {
                 survey.hideProgressDialog()
                 // Throws if the success payload is null, since the missing result is forced to
                 // non-null.
-                val status: Boolean = (result.data as Response?)?.isSuccess()!!
+                val status: Boolean = (result.data as Response<*>?)?.isSuccess()!!
                 if (status) {
                     // The server accepted the survey, so its locally stored details are removed
                     runBlocking {
@@ -48,13 +48,13 @@ class SaveDataObserver<T>(private val survey: CoptMainSurvey) : Observer<T> {
                     // differently.
                     survey.showAlert(
                         survey.getString(R.string.message),
-                        (result.data as Response?)?.message,
+                        (result.data as Response<*>?)?.message,
                         false, true
                     )
                 } else {
                     survey.showAlert(
                         survey.getString(R.string.message),
-                        (result.data as Response?)?.message
+                        (result.data as Response<*>?)?.message
                     )
                 }
             }

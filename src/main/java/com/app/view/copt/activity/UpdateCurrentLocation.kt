@@ -46,3 +46,6 @@ internal suspend fun CoroutineScope.updateCurrentLocation(
     )
     survey.projectLocation = currentLocation
 }
+
+/** The location listener's step for a first fix, in the form the survey screen calls it. */
+internal suspend fun CoroutineScope.moveToLocation(location: Location, survey: CoptMainSurvey) = updateCurrentLocation(survey, location)

@@ -154,7 +154,7 @@ class AddColdStorageFragment : BaseDialogFragment(R.layout.fragment_add_coldstor
             }
 
         requireView().findViewById<FormSpinner>(R.id.spin_cold_scheme)
-            .onItemSelected { masterInfo, _, position, _ ->
+            .onItemSelected<MasterInfo> { masterInfo, _, position, _ ->
                 if (position == 0) {
                     requireView().findViewById<FormEditText>(R.id.et_scheme_other).visibility =
                         View.GONE
@@ -174,7 +174,7 @@ class AddColdStorageFragment : BaseDialogFragment(R.layout.fragment_add_coldstor
 
             }
         requireView().findViewById<FormSpinner>(R.id.spin_cold_financing_type)
-            .onItemSelected { masterInfo, _, position, _ ->
+            .onItemSelected<MasterInfo> { masterInfo, _, position, _ ->
 
                 if (position == 0) {
                     requireView().findViewById<FormEditText>(R.id.et_loan_amount).visibility =
@@ -418,7 +418,7 @@ class AddColdStorageFragment : BaseDialogFragment(R.layout.fragment_add_coldstor
 
     override fun initObservers() {
         Log.d("ABCD", "Run initObservers")
-        coptViewModel.selectedItemGoodsSystem.observe(this) { list ->
+        coptViewModel.getSelectedItemGoodsSystem().observe(this) { list ->
             Log.d("ABCD", "CALL Observer")
             var goodsList = ""
             // The ids are rebuilt from scratch on every emission, so they always match the latest

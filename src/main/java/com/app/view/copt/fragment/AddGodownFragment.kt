@@ -136,7 +136,7 @@ class AddGodownFragment : BaseDialogFragment(R.layout.fragment_add_godown), OnMa
 
         btn_et_construction_date.setOnClickListener { showDatePickerDialog() }
 
-        spin_godown_goods.onItemSelected { item, _, position, _ ->
+        spin_godown_goods.onItemSelected<MasterInfo> { item, _, position, _ ->
             when {
                 // Position 0 is the prompt row added by setPromptAndOther, so nothing real is
                 // selected yet.
@@ -154,7 +154,7 @@ class AddGodownFragment : BaseDialogFragment(R.layout.fragment_add_godown), OnMa
                 }
             }
         }
-        spin_scheme.onItemSelected { item, _, position, _ ->
+        spin_scheme.onItemSelected<MasterInfo> { item, _, position, _ ->
             when {
                 position == 0 -> {
                     et_scheme_other.visibility = View.GONE
@@ -168,7 +168,7 @@ class AddGodownFragment : BaseDialogFragment(R.layout.fragment_add_godown), OnMa
                 }
             }
         }
-        spin_flooring_type.onItemSelected { item, _, position, _ ->
+        spin_flooring_type.onItemSelected<MasterInfo> { item, _, position, _ ->
             when {
                 position == 0 -> {
                     et_flooring_type_other.visibility = View.GONE
@@ -182,7 +182,7 @@ class AddGodownFragment : BaseDialogFragment(R.layout.fragment_add_godown), OnMa
                 }
             }
         }
-        spin_roof_type.onItemSelected { item, _, position, _ ->
+        spin_roof_type.onItemSelected<MasterInfo> { item, _, position, _ ->
             when {
                 position == 0 -> {
                     et_roof_type_other.visibility = View.GONE
@@ -196,7 +196,7 @@ class AddGodownFragment : BaseDialogFragment(R.layout.fragment_add_godown), OnMa
                 }
             }
         }
-        spin_financing_type.onItemSelected { item, _, position, _ ->
+        spin_financing_type.onItemSelected<MasterInfo> { item, _, position, _ ->
             when {
                 position == 0 -> {
                     et_loan_amount.visibility = View.GONE
@@ -255,31 +255,31 @@ class AddGodownFragment : BaseDialogFragment(R.layout.fragment_add_godown), OnMa
     override fun initObservers() {
         coptViewModel.getLocalMasterList(MasterType.GodownGoods.code).observe(this, Observer {
             val list = it.setPromptAndOther(setOther = true)
-            spin_godown_goods.setAdapterData(list, offset = true)
+            spin_godown_goods.setAdapterData(list, null, true)
         })
         coptViewModel.getLocalMasterList(MasterType.SCHEME.code).observe(this, Observer {
             val list = it.setPromptAndOther(setOther = true)
-            spin_scheme.setAdapterData(list, offset = true)
+            spin_scheme.setAdapterData(list, null, true)
         })
         coptViewModel.getLocalMasterList(MasterType.Financingtype.code).observe(this, Observer {
             val list = it.setPromptAndOther(setOther = true)
-            spin_financing_type.setAdapterData(list, offset = true)
+            spin_financing_type.setAdapterData(list, null, true)
         })
         coptViewModel.getLocalMasterList(MasterType.StructuralDamage.code).observe(this, Observer {
             val list = it.setPromptAndOther(setOther = true)
-            spin_structural_damage.setAdapterData(list, offset = true)
+            spin_structural_damage.setAdapterData(list, null, true)
         })
         coptViewModel.getLocalMasterList(MasterType.FloorType.code).observe(this, Observer {
             val list = it.setPromptAndOther(setOther = true)
-            spin_flooring_type.setAdapterData(list, offset = true)
+            spin_flooring_type.setAdapterData(list, null, true)
         })
         coptViewModel.getLocalMasterList(MasterType.RoofType.code).observe(this, Observer {
             val list = it.setPromptAndOther(setOther = true)
-            spin_roof_type.setAdapterData(list, offset = true)
+            spin_roof_type.setAdapterData(list, null, true)
         })
         coptViewModel.getLocalMasterList(MasterType.VentilationSystem.code).observe(this, Observer {
             val list = it.setPromptAndOther(setOther = true)
-            spin_ventilation_system.setAdapterData(list, offset = true)
+            spin_ventilation_system.setAdapterData(list, null, true)
         })
 
     }
@@ -501,10 +501,10 @@ class AddGodownFragment : BaseDialogFragment(R.layout.fragment_add_godown), OnMa
             this.roofType = roofType.id
             this.ventilationSystem = ventilationSystem.id
             // The first radio option maps to "1"; any other selection maps to "2".
-            this.ramp = (radio_ramp_availability.getSelectedIndex() == 0) then "1" ?:"2"
-            this.loadingDock = (radio_loading_dock_platform.getSelectedIndex() == 0) then "1" ?:"2"
-            this.fireSafty = (radio_fire_safety_equipment.getSelectedIndex() == 0) then "1" ?:"2"
-            this.shutle = (radio_shutter.getSelectedIndex() == 0) then "1" ?:"2"
+            this.isRamp = (radio_ramp_availability.getSelectedIndex() == 0) then "1" ?:"2"
+            this.isLoadingDock = (radio_loading_dock_platform.getSelectedIndex() == 0) then "1" ?:"2"
+            this.isFireSafty = (radio_fire_safety_equipment.getSelectedIndex() == 0) then "1" ?:"2"
+            this.isShutle = (radio_shutter.getSelectedIndex() == 0) then "1" ?:"2"
             // The coordinates come from projectLocation (the marker), not from location. The
             // location == null check in performSubmitEvent only shows that a fix has arrived.
             this.latitude = "" + projectLocation?.latitude

@@ -58,7 +58,7 @@ class AddOfficeFragment : BaseDialogFragment(R.layout.fragment_add_office), OnMa
     lateinit var coptViewModel: CoptViewModel
 
     internal var projectLocation: LatLng? = null
-    private val officephotoListDOCS = ArrayList<String?>()
+    private val officephotoListDOCS = ArrayList<String>()
     private val officevideoListDOCS = ArrayList<String?>()
     lateinit var myLocation:MyLocation
     var location: Location? = null

@@ -136,7 +136,7 @@ class AddShopPDSFragment : BaseDialogFragment(R.layout.fragment_add_shop_pos), O
     }
 
     override fun initUI() {
-        requireView().findViewById<FormSpinner>(R.id.spin_shop_ownership_type).onItemSelected { value, view, position, _ ->
+        requireView().findViewById<FormSpinner>(R.id.spin_shop_ownership_type).onItemSelected<MasterInfo> { value, view, position, _ ->
             if (position == 0) {
                 requireView().findViewById<FormEditText>(R.id.et_shop_ownership_type_other)
                     .visibility = View.GONE

@@ -73,12 +73,12 @@ class SecuritySystemFragment : BaseDialogFragment(R.layout.fragment_security_sys
     override fun initObservers() {
 
         // Item clicks need no handling here
-        goodsListAdapter.setItemClick {
+        goodsListAdapter.itemClick = {
         }
 
         // The fragment itself is the lifecycle owner here, so the observer stops when the dialog
         // is destroyed and a reopened dialog registers afresh.
-        coptViewModel.getSecurityItemList().observe(this, Observer {
+        coptViewModel.securityItemList.observe(this, Observer {
             goodsListAdapter.setItems(it)
         })
 

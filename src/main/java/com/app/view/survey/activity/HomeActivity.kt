@@ -22,6 +22,9 @@ import com.app.view.cooperative.CoorperativeViewModel
 import com.app.view.cooperative.activity.CooperativeAssetSurvey
 import com.app.view.cooperative.activity.CooperativeNewSurvey
 import com.app.view.cooperative.activity.CoorperativeListHistory
+import com.app.view.copt.CoptDataSource
+import com.app.view.copt.CoptViewModel
+import com.app.view.copt.activity.CoptMainSurvey
 import com.app.view.cscmponline.CSCMPOnlineDataSource
 import com.app.view.cscmponline.CSCMPOnlineViewModel
 import com.app.view.cscmponline.activity.CSCMPOnlineSurveyHistory
@@ -106,6 +109,9 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
                 .get(CoorperativeViewModel::class.java).getMasterCacheData()
             addEntry(R.string.add_copt_title, R.string.add_copt_subtitle, R.drawable.ic_home_cooperative) { pushActivity(CooperativeAssetSurvey::class.java) }
             addEntry(R.string.add_copt_title, R.string.add_copt_new_subtitle, R.drawable.ic_home_cooperative) { pushActivity(CooperativeNewSurvey::class.java) }
+            ViewModelProviders.of(this, CoptViewModel.FACTORY(CoptDataSource.getInstance(repository)))
+                .get(CoptViewModel::class.java).getMasterCacheData()
+            addEntry(R.string.add_copt_title, R.string.add_copt_v3_subtitle, R.drawable.ic_home_cooperative) { pushActivity(CoptMainSurvey::class.java) }
             addEntry(R.string.coorperative_survey_list, R.string.copt_history_subtitle, R.drawable.ic_home_cooperative) { pushActivity(CoorperativeListHistory::class.java) }
         }
         if (user?.user_roll == "121") {

@@ -1,0 +1,119 @@
+package com.app.view.copt
+
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.app.answerPicker
+import com.app.awaitAlert
+import com.app.choose
+import com.app.clickAlertOk
+import com.app.feedLocation
+import com.app.lastToast
+import com.app.libraries.datatable.DataTable
+import com.app.openFromHome
+import com.app.repository
+import com.app.settle
+import com.app.startSignedIn
+import com.app.tickInList
+import com.app.view
+import com.app.view.cooperative.activity.CoorperativeListHistory
+import com.app.view.copt.activity.CoptMainSurvey
+import com.app.view.copt.fragment.AddOfficeFragment
+import com.app.view.copt.fragment.OtherActivityFragment
+import com.app.view.copt.fragment.SecuritySystemFragment
+import com.app.viewcomponent.FormEditText
+import com.app.viewcomponent.FormRadio
+import com.app.viewcomponent.FormSpinner
+import com.app.waitUntil
+import com.ralrobex.assetmonitoring.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class CoptJobsTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    private fun offices(survey: String) = runBlocking { repository.localStorage.appDB.getCoptOfficeSurveyDec().getAllById(survey) }
+
+    @Test
+    fun thirdVersionSurveyKeepsItsRowsUntilSent() {
+        startSignedIn("officer@mp.gov.in", "Officer@123")
+        val screen = openFromHome(R.string.add_copt_v3_subtitle, CoptMainSurvey::class.java).get()
+        // Home refreshes every master code at once
+        waitUntil { runBlocking(Dispatchers.IO) { repository.localStorage.appDB.query("SELECT DISTINCT masterCode FROM MasterInfo", null).use { it.count } } == 23 }
+        settle()
+        val submit = screen.view<Button>(R.id.btn_coorperative_data_submit)
+        submit.performClick()
+        assertEquals(context.getString(R.string.error_copt_select_society), lastToast())
+
+        screen.view<FormSpinner>(R.id.spin_copt_society_name).choose("Bhopal marketing society")
+        screen.view<FormSpinner>(R.id.spin_copt_select_premises).choose("Mandi yard")
+        val survey = "2012officer@mp.gov.in"
+        feedLocation(23.25, 77.4)
+
+        screen.view<Button>(R.id.btn_add_office_detail).performClick()
+        settle(200)
+        val office = screen.supportFragmentManager.fragments.filterIsInstance<AddOfficeFragment>().single().requireView()
+        office.findViewById<FormEditText>(R.id.et_office_area).setText("250")
+        office.findViewById<Button>(R.id.btn_save_office).performClick()
+        assertEquals(context.getString(R.string.error_copt1_office_ownership_type), lastToast())
+        office.findViewById<FormSpinner>(R.id.spin_office_ownership_type).choose("Rented")
+        office.findViewById<Button>(R.id.tv_coorperative_building).performClick()
+        answerPicker(screen)
+        feedLocation(23.26, 77.41)
+        office.findViewById<Button>(R.id.btn_save_office).performClick()
+        // the office is a row of the survey's office table
+        waitUntil { screen.view<DataTable>(R.id.dt_office).childCount == 2 }
+        assertEquals(1, offices(survey).size)
+
+        submit.performClick()
+        assertEquals(context.getString(R.string.please_select_security_system), lastToast())
+        screen.view<Button>(R.id.btn_et_security_system).performClick()
+        settle(200)
+        val security = screen.supportFragmentManager.fragments.filterIsInstance<SecuritySystemFragment>().single().requireView()
+        tickInList(security.findViewById<RecyclerView>(R.id.recycler_view_work), "CCTV")
+        security.findViewById<Button>(R.id.btn_save).performClick()
+        settle(200)
+        assertEquals("CCTV", screen.view<FormEditText>(R.id.et_security_system).fieldValue)
+
+        screen.view<FormSpinner>(R.id.spin_mponline_csc).choose("No")
+        screen.view<FormSpinner>(R.id.spin_registered_with).choose("Registrar, Cooperative Societies")
+        screen.view<Button>(R.id.btn_et_other_activity).performClick()
+        settle(200)
+        val other = screen.supportFragmentManager.fragments.filterIsInstance<OtherActivityFragment>().single().requireView()
+        tickInList(other.findViewById<RecyclerView>(R.id.recycler_view_work), "Seed sale")
+        other.findViewById<Button>(R.id.btn_save).performClick()
+        settle(200)
+        listOf(R.id.spin_approach_road_type to "Pucca", R.id.spin_internet_connectivity to "Broadband", R.id.spin_electricity_supply to "Grid",
+            R.id.spin_boundary_wall_type to "Brick", R.id.spin_boundary_status to "Complete").forEach { (id, value) -> screen.view<FormSpinner>(id).choose(value) }
+        screen.view<FormEditText>(R.id.et_boundary_wall_length).setText("120")
+        submit.performClick()
+        assertEquals(context.getString(R.string.copt_error_water_supply), lastToast())
+
+        listOf(R.id.radio_water_supply, R.id.radio_fire_safety_equipment, R.id.radio_micro_atm, R.id.radio_flood_risk, R.id.radio_grader)
+            .forEach { screen.view<FormRadio>(it).setSelectedValue("Yes") }
+        screen.view<Button>(R.id.tv_gis_asset_file).performClick()
+        answerPicker(screen)
+        submit.performClick()
+        assertEquals(context.getString(R.string.confirmation_msg), awaitAlert())
+        clickAlertOk()
+        assertEquals("Survey saved with 0 godowns", awaitAlert())
+        // the rows sent are no longer kept on the device
+        waitUntil { offices(survey).isEmpty() }
+
+        // and the cooperative history shows it
+        val history = openFromHome(R.string.copt_history_subtitle, CoorperativeListHistory::class.java).get()
+        val list = history.view<RecyclerView>(R.id.recycler_view_history_asset)
+        waitUntil { list.adapter!!.itemCount > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+        assertTrue((0 until list.adapter!!.itemCount).any {
+            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_copt_select_premises).text == ": Mandi yard"
+        })
+    }
+}
