@@ -44,6 +44,7 @@ class StubServer(port: Int = 0, dataFile: File = File("stubs/data/masters.json")
         exciseRoutes()
         cooperativeRoutes()
         coptRoutes()
+        buildingRoutes()
         server.createContext("/") { exchange -> answer(exchange) }
     }
 

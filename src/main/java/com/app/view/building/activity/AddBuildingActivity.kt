@@ -376,7 +376,7 @@ class AddBuildingActivity : BaseActivity(R.layout.activity_add_building), OnMapR
                     // isSuccess and message are force-unwrapped, so a success status with no body
                     // throws.
                     if (resource.data?.isSuccess()!!) {
-                        showAlert(getString(R.string.message), resource.data?.message!!, shouldFinish = false, isSuccess = true)
+                        showAlert(getString(R.string.message), resource.data?.message!!, false, true)
                     } else {
                         showAlert(getString(R.string.message), resource.data?.message!!)
                     }

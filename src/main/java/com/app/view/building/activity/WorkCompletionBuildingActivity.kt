@@ -71,14 +71,14 @@ class WorkCompletionBuildingActivity : BaseActivity(R.layout.activity_building_w
             }
         }
 
-        spin_building_from_list.onItemSelected { value, _, position, _ ->
+        spin_building_from_list.onItemSelected<BuildingRepairInfo> { value, _, position, _ ->
             if (position != 0) {
                 // These fields are cleared first so values from a previous building don't stay
                 // visible if the fetch fails.
                 et_description_of_work.setText("")
                 et_est_amount.setText("")
 
-                callServerToGetRepairData(value.id, value.name)
+                callServerToGetRepairData(value.id, value.name!!)
             }
         }
 
@@ -113,7 +113,7 @@ class WorkCompletionBuildingActivity : BaseActivity(R.layout.activity_building_w
     }
 
     override fun initObservers() {
-        buildingViewModel.getBuildingRepairList().observe(this, {
+        buildingViewModel.buildingRepairList.observe(this, {
             // An empty or null list means there is no building to complete work on. The progress
             // dialog is only hidden when the list has items.
             if (it.isNullOrEmpty()) {
@@ -341,7 +341,7 @@ class WorkCompletionBuildingActivity : BaseActivity(R.layout.activity_building_w
             DateTimeUtil.getDateInFormat1(et_work_end_date.fieldValue)
         )
         jb.put("created_by", "" + repository.localStorage.appPreference.userInfo?.email!!)
-        jb.put("repair_request_id", selectedBldItem.name.substringAfterLast("-"))
+        jb.put("repair_request_id", selectedBldItem.name!!.substringAfterLast("-"))
 
         // Re-parsed into a Gson JsonObject because addBuildingWorkCompleted takes a Gson body, not
         // org.json.

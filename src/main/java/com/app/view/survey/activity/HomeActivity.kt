@@ -17,6 +17,7 @@ import com.app.view.ayush.AyushDataSource
 import com.app.view.ayush.AyushViewModel
 import com.app.view.ayush.activity.AyushAssetListHistory
 import com.app.view.ayush.activity.AyushAssetSurvey
+import com.app.view.building.activity.MaintenanceBuildingActivity
 import com.app.view.cooperative.CooperativeDataSource
 import com.app.view.cooperative.CoorperativeViewModel
 import com.app.view.cooperative.activity.CooperativeAssetSurvey
@@ -124,6 +125,7 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
             .get(GISViewModel::class.java).getMasterCacheData()
         addEntry(R.string.add_gis_title, R.string.add_gis_subtitle, R.drawable.ic_home_gis) { pushActivity(GisAssetSurvey::class.java) }
         addEntry(R.string.gis_center, R.string.gis_history_subtitle, R.drawable.ic_home_gis) { pushActivity(GisCenterAssetCountListHistory::class.java) }
+        addEntry(R.string.maintenance_of_building_title, R.string.maintenance_of_building_subtitle, R.drawable.ic_home_building) { pushActivity(MaintenanceBuildingActivity::class.java) }
         addEntry(R.string.street_funniture_survey, R.string.street_funniture_survey_subtitle, R.drawable.ic_home_street) { pushActivity(StreetNewSurveyActivity::class.java) }
         addEntry(R.string.csc_mponline_survey_history, R.string.street_history_subtitle, R.drawable.ic_home_street) { pushActivity(StreetFrunitureSurveyHistory::class.java) }
         addEntry(R.string.my_profile_title, R.string.my_profile_subtitle, R.drawable.ic_home_profile) { pushActivity(MyProfileActivity::class.java) }
