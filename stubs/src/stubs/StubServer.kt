@@ -45,6 +45,7 @@ class StubServer(port: Int = 0, dataFile: File = File("stubs/data/masters.json")
         cooperativeRoutes()
         coptRoutes()
         buildingRoutes()
+        aadhaarPlantRoutes()
         server.createContext("/") { exchange -> answer(exchange) }
     }
 

@@ -58,7 +58,7 @@ class NewPantSurvey : BaseActivity(R.layout.activity_new_pant_survey), OnMapRead
             baseList.add(0, item)
 
             val spinner = findViewById<FormSpinner>(R.id.spin_name_of_plant_species)
-            spinner.setAdapterData(baseList, data, true)
+            spinner.setAdapterData(baseList, data?.toString(), true)
         })
         plantViewModel.getPlantNameGR.observe(this, Observer { itGR ->
             val data: PlantMasterInfo? = null
@@ -69,7 +69,7 @@ class NewPantSurvey : BaseActivity(R.layout.activity_new_pant_survey), OnMapRead
             baseList.add(0, item)
 
             val spinner = findViewById<FormSpinner>(R.id.spin_grith_of_plant)
-            spinner.setAdapterData(baseList, data, true)
+            spinner.setAdapterData(baseList, data?.toString(), true)
         })
         plantViewModel.getPlantNameST.observe(this, Observer { itST ->
             val data: PlantMasterInfo? = null
@@ -80,7 +80,7 @@ class NewPantSurvey : BaseActivity(R.layout.activity_new_pant_survey), OnMapRead
             baseList.add(0, item)
 
             val spinner = findViewById<FormSpinner>(R.id.spin_status_of_plant)
-            spinner.setAdapterData(baseList, data, true)
+            spinner.setAdapterData(baseList, data?.toString(), true)
         })
     }
 

@@ -12,6 +12,7 @@ import com.app.data.model.Status
 import com.app.data.repository.SyncJobService
 import com.app.extension.pushActivity
 import com.app.extension.toast
+import com.app.view.adhaar.acitvity.AdharCenterHomeActivty
 import com.app.view.authentication.activity.LoginActivity
 import com.app.view.ayush.AyushDataSource
 import com.app.view.ayush.AyushViewModel
@@ -46,6 +47,7 @@ import com.app.view.gissurvey.activity.GisCenterAssetCountListHistory
 import com.app.view.mandir.MandirDataSource
 import com.app.view.mandir.MandirViewModel
 import com.app.view.mandir.activity.AddTampleActivity
+import com.app.view.plant.activity.NewPantSurvey
 import com.app.view.profile.activity.ChangeModuleActivity
 import com.app.view.profile.activity.MyProfileActivity
 import com.app.view.profile.activity.ResetPwdActivity
@@ -126,6 +128,8 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
         addEntry(R.string.add_gis_title, R.string.add_gis_subtitle, R.drawable.ic_home_gis) { pushActivity(GisAssetSurvey::class.java) }
         addEntry(R.string.gis_center, R.string.gis_history_subtitle, R.drawable.ic_home_gis) { pushActivity(GisCenterAssetCountListHistory::class.java) }
         addEntry(R.string.maintenance_of_building_title, R.string.maintenance_of_building_subtitle, R.drawable.ic_home_building) { pushActivity(MaintenanceBuildingActivity::class.java) }
+        addEntry(R.string.adhaar_center_survey, R.string.adhaar_center_subtitle, R.drawable.ic_home_aadhaar) { pushActivity(AdharCenterHomeActivty::class.java) }
+        addEntry(R.string.new_plant_survey, R.string.new_plant_subtitle, R.drawable.ic_home_plant) { pushActivity(NewPantSurvey::class.java) }
         addEntry(R.string.street_funniture_survey, R.string.street_funniture_survey_subtitle, R.drawable.ic_home_street) { pushActivity(StreetNewSurveyActivity::class.java) }
         addEntry(R.string.csc_mponline_survey_history, R.string.street_history_subtitle, R.drawable.ic_home_street) { pushActivity(StreetFrunitureSurveyHistory::class.java) }
         addEntry(R.string.my_profile_title, R.string.my_profile_subtitle, R.drawable.ic_home_profile) { pushActivity(MyProfileActivity::class.java) }

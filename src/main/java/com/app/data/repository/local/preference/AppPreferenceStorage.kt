@@ -79,16 +79,26 @@ class AppPreferenceStorage private constructor(context: Context) : PreferenceSto
         }
 
     var selectedAdhaarRegistrar : String?
-        get() = citizenInfoInfoPrefs.getString("ADHAR_REGISTRAR",null)
-        set(value) {
+        @JvmName("selectedAdhaarRegistrar") get() = citizenInfoInfoPrefs.getString("ADHAR_REGISTRAR",null)
+        @JvmName("selectedAdhaarRegistrar") set(value) {
             editor.putString("ADHAR_REGISTRAR",value)
             editor.commit()
         }
 
+    fun getSelectedAdhaarRegistrar() = selectedAdhaarRegistrar
+    fun setSelectedAdhaarRegistrar(value: String?) {
+        selectedAdhaarRegistrar = value
+    }
+
     var selectedAdhaarRegistrarName : String?
-        get() = citizenInfoInfoPrefs.getString("ADHAR_REGISTRAR_NAME",null)
-        set(value) {
+        @JvmName("selectedAdhaarRegistrarName") get() = citizenInfoInfoPrefs.getString("ADHAR_REGISTRAR_NAME",null)
+        @JvmName("selectedAdhaarRegistrarName") set(value) {
             editor.putString("ADHAR_REGISTRAR_NAME",value)
             editor.commit()
         }
+
+    fun getSelectedAdhaarRegistrarName() = selectedAdhaarRegistrarName
+    fun setSelectedAdhaarRegistrarName(value: String?) {
+        selectedAdhaarRegistrarName = value
+    }
 }
