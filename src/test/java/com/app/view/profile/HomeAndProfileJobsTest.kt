@@ -39,7 +39,8 @@ class HomeAndProfileJobsTest {
     @Test
     fun homeOpensTheProfileScreensAndLogsOut() {
         logInAs("officer@mp.gov.in", "Officer@123")
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = controller.get()
         assertEquals("Welcome, Survey Officer", home.view<TextView>(R.id.tv_welcome).text.toString())
         val entries = home.view<LinearLayout>(R.id.home_container)
         entries.getChildAt(entries.childCount - 4).performClick()
@@ -48,15 +49,18 @@ class HomeAndProfileJobsTest {
         entries.getChildAt(entries.childCount - 1).performClick()
         assertEquals(LoginActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
         assertNull(repository.localStorage.appPreference.userInfo)
+        // the finished screen goes away, with the master refreshes it started
+        controller.pause().stop().destroy()
     }
 
     @Test
     fun homeLogsOutAnAccountTheServerDoesNotKnow() {
         repository.localStorage.appPreference.userInfo =
             UserInfo("117", "229", "gone@mp.gov.in", null, "Gone", null, "3", null, null, null, null, null, "501", null, "122")
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        assertEquals(LoginActivity::class.java.name, awaitStarted(home).component!!.className)
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        assertEquals(LoginActivity::class.java.name, awaitStarted(controller.get()).component!!.className)
         assertNull(repository.localStorage.appPreference.userInfo)
+        controller.pause().stop().destroy()
     }
 
     @Test
