@@ -1,6 +1,7 @@
 package com.app.view.cooperative
 
 import android.widget.Button
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.answerPicker
@@ -18,6 +19,7 @@ import com.app.view
 import com.app.view.cooperative.activity.CooperativeAssetSurvey
 import com.app.view.cooperative.activity.CooperativeNewSurvey
 import com.app.view.cooperative.activity.CoorperativeListHistory
+import com.app.view.cooperative.fragmnet.AddBuildingDetailFragment
 import com.app.view.cooperative.fragmnet.AddOfficeDetailFragment
 import com.app.view.cooperative.fragmnet.GoodsWorkFragment
 import com.app.libraries.datatable.DataTable
@@ -134,6 +136,40 @@ class CooperativeJobsTest {
         answerPicker(screen)
         assertEquals("Survey saved with 0 buildings", confirmAndAwait(screen.view(R.id.btn_coorperative_data_submit)))
         assertTrue(runBlocking { repository.localStorage.appDB.coorperativeAddOfficeDeo.getAllById("11011") }.isEmpty())
+    }
+
+    @Test
+    fun buildingDialogChecksEachPartTicked() {
+        val screen = openFromHome(R.string.add_copt_new_subtitle, CooperativeNewSurvey::class.java).get()
+        awaitMasters()
+        screen.view<FormSpinner>(R.id.spin_copt_select_society).choose("Marketing society")
+        screen.view<FormSpinner>(R.id.spin_copt_pacs_Seed_Federation_Marketing).choose("Bhopal marketing society")
+        screen.view<FormSpinner>(R.id.spin_copt_select_premises).choose("Mandi yard")
+        screen.view<Button>(R.id.btn_add_building_detail).performClick()
+        settle(200)
+        val building = screen.supportFragmentManager.fragments.filterIsInstance<AddBuildingDetailFragment>().single().requireView()
+        val save = building.findViewById<Button>(R.id.btn_save_add_copt_building)
+        save.performClick()
+        assertEquals(context.getString(R.string.error_required), building.findViewById<FormEditText>(R.id.et_add_building_name).editText.error)
+
+        building.findViewById<FormEditText>(R.id.et_add_building_name).setText("Godown block")
+        // a ticked godown asks for its goods and capacity
+        building.findViewById<CheckBox>(R.id.chk_go_down_1).performClick()
+        save.performClick()
+        assertEquals(context.getString(R.string.error_copt_select_godown1_goods), lastToast())
+        building.findViewById<FormSpinner>(R.id.spin_godown_1_goods).choose("Paddy")
+        save.performClick()
+        assertEquals(context.getString(R.string.error_required), building.findViewById<FormEditText>(R.id.et_copt_Capacity_go_down_1).editText.error)
+        building.findViewById<FormEditText>(R.id.et_copt_Capacity_go_down_1).setText("1000")
+        building.findViewById<FormEditText>(R.id.et_area).setText("5000")
+        save.performClick()
+        assertEquals(context.getString(R.string.error_msg_building_photo), lastToast())
+
+        building.findViewById<Button>(R.id.tv_coorperative_building).performClick()
+        answerPicker(screen)
+        feedLocation(23.27, 77.42)
+        save.performClick()
+        waitUntil { screen.view<DataTable>(R.id.dt_area_add_building).childCount == 2 }
     }
 
     @Test
