@@ -160,11 +160,28 @@ fun settle(millis: Long = 500) {
     }
 }
 
-/** Ticks the row of a dialog's multi-select list (row_spinner_multi_select_item) that shows this name. */
-fun tickInList(list: androidx.recyclerview.widget.RecyclerView, name: String) {
+/** Lays the list out, tall enough for every row, and returns its row views in order. */
+fun androidx.recyclerview.widget.RecyclerView.rowViews(): List<android.view.View> {
+    measure(0, 0); layout(0, 0, 1000, 4000)
+    return (0 until adapter!!.itemCount).map { findViewHolderForAdapterPosition(it)!!.itemView }
+}
+
+/** The view of the dialog fragment of this class that the screen has just opened. */
+inline fun <reified F : androidx.fragment.app.Fragment> androidx.fragment.app.FragmentActivity.dialogView(): android.view.View {
+    settle(200)
+    return supportFragmentManager.fragments.filterIsInstance<F>().single().requireView()
+}
+
+/**
+ * In the multi-select dialog F just opened (a recycler_view_work of row_spinner_multi_select_item),
+ * ticks the row that shows this name and saves the choice.
+ */
+inline fun <reified F : androidx.fragment.app.Fragment> androidx.fragment.app.FragmentActivity.pickInDialog(name: String) {
+    val dialog = dialogView<F>()
+    val list = dialog.findViewById<androidx.recyclerview.widget.RecyclerView>(com.ralrobex.assetmonitoring.R.id.recycler_view_work)
     waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
-    list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-    (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
-        .single { it.findViewById<TextView>(com.ralrobex.assetmonitoring.R.id.tv_work_name).text == name }
+    list.rowViews().single { it.findViewById<TextView>(com.ralrobex.assetmonitoring.R.id.tv_work_name).text == name }
         .findViewById<android.widget.CheckBox>(com.ralrobex.assetmonitoring.R.id.checkbox).performClick()
+    dialog.findViewById<android.widget.Button>(com.ralrobex.assetmonitoring.R.id.btn_save).performClick()
+    settle(200)
 }

@@ -10,6 +10,7 @@ import com.app.feedLocation
 import com.app.lastToast
 import com.app.openFromHome
 import com.app.repository
+import com.app.rowViews
 import com.app.startSignedIn
 import com.app.view
 import com.app.view.adhaar.acitvity.AdharCenterHomeActivty
@@ -41,8 +42,7 @@ class AadhaarJobsTest {
         // the registrar's centres of the officer's district, still to verify
         val list = home.newFragment.requireView().findViewById<RecyclerView>(R.id.recycler_view_history)
         waitUntil { list.adapter?.itemCount == 2 }
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.rowViews()[0].performClick()
         waitUntil { shadowOf(home).peekNextStartedActivity() != null }
         val screen = Robolectric.buildActivity(AdharCenterVerificationActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
 

@@ -11,6 +11,7 @@ import com.app.feedLocation
 import com.app.lastToast
 import com.app.openFromHome
 import com.app.repository
+import com.app.rowViews
 import com.app.startSignedIn
 import com.app.view
 import com.app.view.ayush.activity.AyushAssetListHistory
@@ -84,8 +85,7 @@ class AyushJobsTest {
         val history = openFromHome(R.string.ayush_history_subtitle, AyushAssetListHistory::class.java).get()
         val list = history.view<RecyclerView>(R.id.recycler_view_history_asset)
         waitUntil { list.adapter!!.itemCount == 1 }
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val row = list.rowViews()[0]
         assertEquals("Unani Dispensary Sihora", row.findViewById<TextView>(R.id.tv_ayush_name).text.toString())
         row.findViewById<Button>(R.id.show_details).performClick()
         assertEquals(1, row.findViewById<RecyclerView>(R.id.recyclerView_image).adapter!!.itemCount)

@@ -9,9 +9,8 @@ import com.app.clickAlertOk
 import com.app.feedLocation
 import com.app.lastToast
 import com.app.openFromHome
-import com.app.settle
 import com.app.startSignedIn
-import com.app.tickInList
+import com.app.pickInDialog
 import com.app.view
 import com.app.view.building.activity.AddBuildingActivity
 import com.app.view.building.activity.AddRepairRequestActivity
@@ -82,11 +81,7 @@ class BuildingJobsTest {
         raise.performClick()
         assertEquals(context.getString(R.string.error_msg_description_of_work), lastToast())
         repair.view<Button>(R.id.btn_add_work).performClick()
-        settle(200)
-        val works = repair.supportFragmentManager.fragments.filterIsInstance<AddWorkFragment>().single().requireView()
-        tickInList(works.findViewById<RecyclerView>(R.id.recycler_view_work), "Roof repair")
-        works.findViewById<Button>(R.id.btn_save).performClick()
-        settle(200)
+        repair.pickInDialog<AddWorkFragment>("Roof repair")
         repair.view<FormEditText>(R.id.et_est_amount_of_work).setText("150000")
         repair.view<Button>(R.id.tv_doc_file).performClick()
         answerPicker(repair)

@@ -12,9 +12,11 @@ import com.app.feedLocation
 import com.app.lastToast
 import com.app.openFromHome
 import com.app.repository
+import com.app.dialogView
+import com.app.pickInDialog
+import com.app.rowViews
 import com.app.settle
 import com.app.startSignedIn
-import com.app.tickInList
 import com.app.view
 import com.app.view.cooperative.activity.CooperativeAssetSurvey
 import com.app.view.cooperative.activity.CooperativeNewSurvey
@@ -80,12 +82,7 @@ class CooperativeJobsTest {
         assertEquals(context.getString(R.string.error_required), screen.view<FormEditText>(R.id.et_copt_Goods_Options).editText.error)
 
         screen.view<Button>(R.id.btn_add_copt_Goods_Options).performClick()
-        settle(200)
-        val goods = screen.supportFragmentManager.fragments.filterIsInstance<GoodsWorkFragment>().single()
-        val list = goods.requireView().findViewById<RecyclerView>(R.id.recycler_view_work)
-        tickInList(list, "Wheat")
-        goods.requireView().findViewById<Button>(R.id.btn_save).performClick()
-        settle(200)
+        screen.pickInDialog<GoodsWorkFragment>("Wheat")
         assertEquals("Wheat", screen.view<FormEditText>(R.id.et_copt_Goods_Options).fieldValue)
         submit.performClick()
         assertEquals(context.getString(R.string.error_copt_Capacity_select_status), lastToast())
@@ -113,9 +110,7 @@ class CooperativeJobsTest {
         feedLocation(23.25, 77.4)
 
         screen.view<Button>(R.id.btn_add_office_detail).performClick()
-        settle(200)
-        val office = screen.supportFragmentManager.fragments.filterIsInstance<AddOfficeDetailFragment>().single()
-        val dialog = office.requireView()
+        val dialog = screen.dialogView<AddOfficeDetailFragment>()
         dialog.findViewById<FormEditText>(R.id.et_add_office_name).setText("Society office")
         dialog.findViewById<Button>(R.id.btn_save_office).performClick()
         assertEquals(context.getString(R.string.error_required), dialog.findViewById<FormEditText>(R.id.et_office_area).editText.error)
@@ -146,8 +141,7 @@ class CooperativeJobsTest {
         screen.view<FormSpinner>(R.id.spin_copt_pacs_Seed_Federation_Marketing).choose("Bhopal marketing society")
         screen.view<FormSpinner>(R.id.spin_copt_select_premises).choose("Mandi yard")
         screen.view<Button>(R.id.btn_add_building_detail).performClick()
-        settle(200)
-        val building = screen.supportFragmentManager.fragments.filterIsInstance<AddBuildingDetailFragment>().single().requireView()
+        val building = screen.dialogView<AddBuildingDetailFragment>()
         val save = building.findViewById<Button>(R.id.btn_save_add_copt_building)
         save.performClick()
         assertEquals(context.getString(R.string.error_required), building.findViewById<FormEditText>(R.id.et_add_building_name).editText.error)
@@ -184,10 +178,7 @@ class CooperativeJobsTest {
         val history = openFromHome(R.string.copt_history_subtitle, CoorperativeListHistory::class.java).get()
         val list = history.view<RecyclerView>(R.id.recycler_view_history_asset)
         waitUntil { list.adapter!!.itemCount > 0 }
-        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
-        val names = (0 until list.adapter!!.itemCount).map {
-            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_copt_pacs_Seed_Federation_Marketing).text.toString()
-        }
+        val names = list.rowViews().map { it.findViewById<TextView>(R.id.tv_copt_pacs_Seed_Federation_Marketing).text.toString() }
         assertTrue(": Bhopal marketing society" in names)
     }
 }

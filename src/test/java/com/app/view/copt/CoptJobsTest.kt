@@ -12,9 +12,11 @@ import com.app.lastToast
 import com.app.libraries.datatable.DataTable
 import com.app.openFromHome
 import com.app.repository
+import com.app.dialogView
+import com.app.pickInDialog
+import com.app.rowViews
 import com.app.settle
 import com.app.startSignedIn
-import com.app.tickInList
 import com.app.view
 import com.app.view.cooperative.activity.CoorperativeListHistory
 import com.app.view.copt.activity.CoptMainSurvey
@@ -58,8 +60,7 @@ class CoptJobsTest {
         feedLocation(23.25, 77.4)
 
         screen.view<Button>(R.id.btn_add_office_detail).performClick()
-        settle(200)
-        val office = screen.supportFragmentManager.fragments.filterIsInstance<AddOfficeFragment>().single().requireView()
+        val office = screen.dialogView<AddOfficeFragment>()
         office.findViewById<FormEditText>(R.id.et_office_area).setText("250")
         office.findViewById<Button>(R.id.btn_save_office).performClick()
         assertEquals(context.getString(R.string.error_copt1_office_ownership_type), lastToast())
@@ -75,21 +76,13 @@ class CoptJobsTest {
         submit.performClick()
         assertEquals(context.getString(R.string.please_select_security_system), lastToast())
         screen.view<Button>(R.id.btn_et_security_system).performClick()
-        settle(200)
-        val security = screen.supportFragmentManager.fragments.filterIsInstance<SecuritySystemFragment>().single().requireView()
-        tickInList(security.findViewById<RecyclerView>(R.id.recycler_view_work), "CCTV")
-        security.findViewById<Button>(R.id.btn_save).performClick()
-        settle(200)
+        screen.pickInDialog<SecuritySystemFragment>("CCTV")
         assertEquals("CCTV", screen.view<FormEditText>(R.id.et_security_system).fieldValue)
 
         screen.view<FormSpinner>(R.id.spin_mponline_csc).choose("No")
         screen.view<FormSpinner>(R.id.spin_registered_with).choose("Registrar, Cooperative Societies")
         screen.view<Button>(R.id.btn_et_other_activity).performClick()
-        settle(200)
-        val other = screen.supportFragmentManager.fragments.filterIsInstance<OtherActivityFragment>().single().requireView()
-        tickInList(other.findViewById<RecyclerView>(R.id.recycler_view_work), "Seed sale")
-        other.findViewById<Button>(R.id.btn_save).performClick()
-        settle(200)
+        screen.pickInDialog<OtherActivityFragment>("Seed sale")
         listOf(R.id.spin_approach_road_type to "Pucca", R.id.spin_internet_connectivity to "Broadband", R.id.spin_electricity_supply to "Grid",
             R.id.spin_boundary_wall_type to "Brick", R.id.spin_boundary_status to "Complete").forEach { (id, value) -> screen.view<FormSpinner>(id).choose(value) }
         screen.view<FormEditText>(R.id.et_boundary_wall_length).setText("120")
@@ -111,9 +104,6 @@ class CoptJobsTest {
         val history = openFromHome(R.string.copt_history_subtitle, CoorperativeListHistory::class.java).get()
         val list = history.view<RecyclerView>(R.id.recycler_view_history_asset)
         waitUntil { list.adapter!!.itemCount > 0 }
-        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
-        assertTrue((0 until list.adapter!!.itemCount).any {
-            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_copt_select_premises).text == ": Mandi yard"
-        })
+        assertTrue(list.rowViews().any { it.findViewById<TextView>(R.id.tv_copt_select_premises).text == ": Mandi yard" })
     }
 }

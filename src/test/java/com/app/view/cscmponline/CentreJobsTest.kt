@@ -14,6 +14,7 @@ import com.app.clickAlertOk
 import com.app.feedLocation
 import com.app.lastToast
 import com.app.repository
+import com.app.rowViews
 import com.app.startSignedIn
 import com.app.runSyncJob
 import com.app.view
@@ -98,8 +99,7 @@ class CentreJobsTest {
         val history = Robolectric.buildActivity(CSCMPOnlineSurveyHistory::class.java).setup().get()
         val list = history.view<RecyclerView>(R.id.recycler_view_history)
         waitUntil { list.adapter!!.itemCount == 1 }
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.rowViews()[0].performClick()
         val open = shadowOf(history).nextStartedActivityForResult.intent
         assertTrue(open.getStringExtra("URL")!!.contains("/photos/"))
         val viewer = Robolectric.buildActivity(ImageViewActivity::class.java, open).setup().get()

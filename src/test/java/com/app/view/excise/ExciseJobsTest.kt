@@ -14,9 +14,10 @@ import com.app.feedLocation
 import com.app.lastToast
 import com.app.openFromHome
 import com.app.repository
+import com.app.pickInDialog
+import com.app.rowViews
 import com.app.settle
 import com.app.startSignedIn
-import com.app.tickInList
 import com.app.view
 import com.app.view.excise.activity.ExciseAssetSurvey
 import com.app.view.excise.activity.ExciseGovtAssetSurvey
@@ -114,12 +115,7 @@ class ExciseJobsTest {
         assertEquals(context.getString(R.string.error_msg_description_of_work), lastToast())
 
         screen.view<Button>(R.id.btn_add_work).performClick()
-        settle(200)
-        val works = screen.supportFragmentManager.fragments.filterIsInstance<AddGovtBuildingWorkFragment>().single()
-        val list = works.requireView().findViewById<RecyclerView>(R.id.recycler_view_work)
-        tickInList(list, "Painting")
-        works.requireView().findViewById<Button>(R.id.btn_save).performClick()
-        settle(200)
+        screen.pickInDialog<AddGovtBuildingWorkFragment>("Painting")
         assertEquals("Painting", screen.view<FormEditText>(R.id.et_add_work_discription).fieldValue)
 
         screen.view<FormEditText>(R.id.et_area_premises).setText("900")
@@ -149,10 +145,8 @@ class ExciseJobsTest {
         val history = openFromHome(R.string.excise_history_subtitle, ExciseListHistory::class.java).get()
         val list = history.view<RecyclerView>(R.id.recycler_view_history_asset)
         waitUntil { list.adapter!!.itemCount > 0 }
-        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
         // the server keeps what the other tests sent too
-        val row = (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
-            .single { it.findViewById<TextView>(R.id.tv_excise_premises_name).text.toString() == "Bonded warehouse Adhartal" }
+        val row = list.rowViews().single { it.findViewById<TextView>(R.id.tv_excise_premises_name).text.toString() == "Bonded warehouse Adhartal" }
         assertEquals("Warehouse", row.findViewById<TextView>(R.id.tv_excise_premises_category).text.toString())
     }
 }

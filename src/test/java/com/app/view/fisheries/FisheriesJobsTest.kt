@@ -13,6 +13,7 @@ import com.app.feedLocation
 import com.app.lastToast
 import com.app.openFromHome
 import com.app.repository
+import com.app.rowViews
 import com.app.settle
 import com.app.startSignedIn
 import com.app.view
@@ -123,8 +124,7 @@ class FisheriesJobsTest {
         val history = openFromHome(R.string.fisheries_history_subtitle, FisheriesSurveyHistory::class.java).get()
         val list = history.view<RecyclerView>(R.id.recycler_view_history)
         waitUntil { list.adapter!!.itemCount == 1 }
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.rowViews()[0].performClick()
         val details = Robolectric.buildActivity(FisheriesSurveyDtailsActivity::class.java, shadowOf(history).nextStartedActivity).setup().get()
         assertEquals("Ram Lal", details.view<FormEditText>(R.id.et_fish_beneficiaries).fieldValue)
         assertEquals("Bargi", details.view<FormEditText>(R.id.et_fisheries_village).fieldValue)

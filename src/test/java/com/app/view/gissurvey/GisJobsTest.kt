@@ -12,6 +12,7 @@ import com.app.feedLocation
 import com.app.lastToast
 import com.app.openFromHome
 import com.app.repository
+import com.app.rowViews
 import com.app.startSignedIn
 import com.app.view
 import com.app.view.gissurvey.activity.GisAssetListHistory
@@ -97,18 +98,15 @@ class GisJobsTest {
         val centres = openFromHome(R.string.gis_history_subtitle, GisCenterAssetCountListHistory::class.java).get()
         val list = centres.view<RecyclerView>(R.id.recycler_view_history)
         waitUntil { list.adapter!!.itemCount > 0 }
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         // the server keeps what other tests sent: this test's centre is Collectorate GIS centre Jabalpur
-        val row = (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
-            .single { it.findViewById<TextView>(R.id.tv_gis_center_name).text.toString() == "Collectorate GIS centre Jabalpur" }
+        val row = list.rowViews().single { it.findViewById<TextView>(R.id.tv_gis_center_name).text.toString() == "Collectorate GIS centre Jabalpur" }
         assertEquals("2", row.findViewById<TextView>(R.id.tv_gis_center_count).text.toString())
         row.performClick()
 
         val assets = Robolectric.buildActivity(GisAssetListHistory::class.java, shadowOf(centres).nextStartedActivity).setup().get()
         val assetList = assets.view<RecyclerView>(R.id.recycler_view_history_asset)
         waitUntil { assetList.adapter!!.itemCount == 2 }
-        assetList.measure(0, 0); assetList.layout(0, 0, 1000, 2000)
-        val asset = assetList.findViewHolderForAdapterPosition(1)!!.itemView
+        val asset = assetList.rowViews()[1]
         asset.findViewById<Button>(R.id.show_details).performClick()
         assertEquals("Dell", asset.findViewById<TextView>(R.id.tv_gis_asset_make).text.toString())
         assertEquals("Not working", asset.findViewById<TextView>(R.id.tv_gis_asset_status).text.toString())

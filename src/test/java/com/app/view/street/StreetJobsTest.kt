@@ -6,6 +6,7 @@ import com.app.answerPicker
 import com.app.choose
 import com.app.feedLocation
 import com.app.repository
+import com.app.rowViews
 import com.app.startSignedIn
 import com.app.runSyncJob
 import com.app.view
@@ -82,8 +83,7 @@ class StreetJobsTest {
         val history = Robolectric.buildActivity(StreetFrunitureSurveyHistory::class.java).setup().get()
         val list = history.view<RecyclerView>(R.id.recycler_view_history)
         waitUntil { list.adapter!!.itemCount == 1 }
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.rowViews()[0].performClick()
         val details = Robolectric.buildActivity(StreetFrunitureDtailsActivity::class.java, shadowOf(history).nextStartedActivity).setup().get()
         assertEquals("Main road", details.view<FormEditText>(R.id.tv_street_furniture_type_sppiner).fieldValue)
         assertEquals("Fuel station", details.view<FormEditText>(R.id.et_structure).fieldValue)

@@ -12,6 +12,7 @@ import com.app.data.repository.SyncJobService
 import com.app.feedLocation
 import com.app.libraries.segmented.SegmentedButton
 import com.app.repository
+import com.app.rowViews
 import com.app.startSignedIn
 import com.app.runSyncJob
 import com.app.view
@@ -122,8 +123,7 @@ class SurveyJobsTest {
         statuses.check(statuses.getChildAt(1).id)
         assertEquals(1, list.adapter!!.itemCount)
 
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.rowViews()[0].performClick()
         val edit = shadowOf(listing).nextStartedActivityForResult.intent
         val editor = Robolectric.buildActivity(EditSurveyActivity::class.java, edit).setup().get()
         feedLocation(23.2599, 77.4126)
