@@ -5,11 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.app.data.model.Resource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /**
- * Runs data-source calls in viewModelScope. The block starts at once, whether or not anybody
- * observes the result.
+ * Runs data-source calls in viewModelScope, or in the app's scope when nobody waits for them. The
+ * block starts at once, whether or not anybody observes the result.
  */
 abstract class BaseViewModel : ViewModel() {
 
@@ -29,11 +32,16 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     /**
-     * Fire and forget: nobody waits for the result, and a failure is dropped.
+     * Fire and forget: nobody waits for the result, and a failure is dropped. The block runs in
+     * the app's scope, so a save outlives the dialog (and view model) that started it.
      */
     fun launchDataLoad_2(block: suspend () -> Unit) {
-        launchDataLoad(block)
+        appScope.launch { runCatching { block() } }
     }
 
     fun launchDataLoad2(block: suspend () -> Unit) = launchDataLoad_2(block)
+
+    private companion object {
+        val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    }
 }

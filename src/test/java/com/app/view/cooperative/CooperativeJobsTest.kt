@@ -122,6 +122,8 @@ class CooperativeJobsTest {
         dialog.findViewById<Button>(R.id.tv_coorperative_building).performClick()
         answerPicker(screen)
         feedLocation(23.26, 77.41)
+        // Room is busy a while: the save outlives the dialog, which closes at once
+        repository.localStorage.appDB.transactionExecutor.execute { Thread.sleep(1000) }
         dialog.findViewById<Button>(R.id.btn_save_office).performClick()
         // the saved office is a row of the survey's office table
         waitUntil { screen.view<DataTable>(R.id.dt_office).childCount == 2 }
