@@ -31,11 +31,10 @@ class DownloadFile(context: Context) {
         request.setTitle(filename)
         request.setDescription("Downloading $filename")
         request.setVisibleInDownloadsUi(true)
-        // The ".pdf" suffix is always appended, so a URL already ending in ".pdf" yields
-        // "name.pdf.pdf".
+        // The file is saved with one ".pdf" suffix, whether or not the URL ends in ".pdf".
         request.setDestinationInExternalPublicDir(
             Environment.DIRECTORY_DOWNLOADS.toString(),
-            "/" + filename + ".pdf"
+            "/" + filename.removeSuffix(".pdf") + ".pdf"
         )
         request.allowScanningByMediaScanner()
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)

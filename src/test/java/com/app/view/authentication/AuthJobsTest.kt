@@ -159,5 +159,7 @@ class AuthJobsTest {
         val downloads = shadowOf(screen.downloadFile.downloadManager)
         assertEquals("https://portal.example/assetmapping/Content/help/Fisheries_App_User%20Manual_v1.0.pdf",
             shadowOf(downloads.getRequest(screen.downloadFile.downloadId)).uri.toString())
+        // saved under the manual's own name, with one ".pdf"
+        assertEquals("Fisheries_App_User Manual_v1.0.pdf", shadowOf(downloads.getRequest(screen.downloadFile.downloadId)).destination.lastPathSegment)
     }
 }

@@ -8,6 +8,7 @@ import com.app.choose
 import com.app.clickAlertOk
 import com.app.data.model.UserInfo
 import com.app.data.repository.local.db.entity.SurveyInfo
+import com.app.lastToast
 import com.app.logInAs
 import com.app.registerOnServer
 import com.app.repository
@@ -69,9 +70,9 @@ class HomeAndProfileJobsTest {
         logInAs("profile.user@mp.gov.in", password)
         val screen = Robolectric.buildActivity(MyProfileActivity::class.java).setup().get()
         screen.view<FormEditText>(R.id.et_name).setText("Renamed Officer")
-        screen.view<FormEditText>(R.id.et_mob).setText("91234")
+        screen.view<FormEditText>(R.id.et_mob).setText("912345678")
         screen.view<android.widget.Button>(R.id.btn_update).performClick()
-        assertEquals(context.getString(R.string.error_required), screen.view<FormEditText>(R.id.et_mob).editText.error)
+        assertEquals(context.getString(R.string.error_msg_invalid_phone), screen.view<FormEditText>(R.id.et_mob).editText.error)
 
         screen.view<FormEditText>(R.id.et_mob).setText("9123456780")
         screen.view<android.widget.Button>(R.id.btn_update).performClick()
@@ -111,6 +112,10 @@ class HomeAndProfileJobsTest {
         repository.localStorage.appDB.clearTables()
         runBlocking { repository.localStorage.appDB.surveyDao.insertUser(SurveyInfo().apply { surveyId = "WAITING-1" }) }
         val screen = Robolectric.buildActivity(ChangeModuleActivity::class.java).setup().get()
+        waitUntil { screen.view<FormSpinner>(R.id.spin_user_type_item).getSpinner().count > 1 }
+        screen.view<android.widget.Button>(R.id.btn_update).performClick()
+        assertEquals(context.getString(R.string.error_msg_user_type), lastToast())
+
         screen.view<FormSpinner>(R.id.spin_user_type_item).choose("Fisheries")
         screen.view<android.widget.Button>(R.id.btn_update).performClick()
         assertEquals(context.getString(R.string.upload_before_change_user_type), awaitAlert())

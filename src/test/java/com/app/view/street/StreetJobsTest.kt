@@ -16,6 +16,8 @@ import com.app.view.street.activity.StreetNewSurveyActivity
 import com.app.viewcomponent.FormEditText
 import com.app.viewcomponent.FormSpinner
 import com.app.waitUntil
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
 import com.ralrobex.assetmonitoring.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -75,6 +77,20 @@ class StreetJobsTest {
     }
 
     @Test
+    fun fuelTypeIsAskedOnlyForFuelStations() {
+        val controller = Robolectric.buildActivity(StreetNewSurveyActivity::class.java).setup()
+        val screen = controller.get()
+        waitUntil { screen.view<FormSpinner>(R.id.spin_fual_type).getSpinner().count > 1 }
+        val type = screen.view<FormSpinner>(R.id.spin_street_furniture_type_sppiner)
+        type.choose("Fuel station")
+        type.choose("Public toilet")
+        screen.view<FormEditText>(R.id.et_hight_of_building).setText("3")
+        screen.view<Button>(R.id.btn_submit_street).performClick()
+        assertEquals(context.getString(R.string.error_msg_structure_type), ShadowToast.getTextOfLatestToast())
+        controller.pause().stop().destroy()
+    }
+
+    @Test
     fun uploadedStreetSurveyIsInTheHistoryWithItsDetails() {
         saveStreetSurvey()
         runSyncJob()
@@ -85,7 +101,9 @@ class StreetJobsTest {
         waitUntil { list.adapter!!.itemCount == 1 }
         list.rowViews()[0].performClick()
         val details = Robolectric.buildActivity(StreetFrunitureDtailsActivity::class.java, shadowOf(history).nextStartedActivity).setup().get()
-        assertEquals("Main road", details.view<FormEditText>(R.id.tv_street_furniture_type_sppiner).fieldValue)
-        assertEquals("Fuel station", details.view<FormEditText>(R.id.et_structure).fieldValue)
+        assertEquals("Fuel station", details.view<FormEditText>(R.id.tv_street_furniture_type_sppiner).fieldValue)
+        assertEquals("RCC", details.view<FormEditText>(R.id.et_structure).fieldValue)
+        val map = (details.supportFragmentManager.findFragmentById(R.id.map_view) as SupportMapFragment).map
+        assertEquals(LatLng(23.18, 79.95), map.markers.single().position)
     }
 }

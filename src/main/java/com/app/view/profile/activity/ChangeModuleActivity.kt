@@ -83,7 +83,7 @@ class ChangeModuleActivity : BaseActivity(R.layout.activity_change_module) {
         if (!baseContext.hasNetworkAvailable()) {
             toast(getString(R.string.network_error))
         } else if (findViewById<FormSpinner>(R.id.spin_user_type_item).selectedItem == null
-            && findViewById<FormSpinner>(R.id.spin_user_type_item).selectedPosition == 0) {
+            || findViewById<FormSpinner>(R.id.spin_user_type_item).selectedPosition == 0) {
 
             toast(getString(R.string.error_msg_user_type))
         } else if (item.id == repository.localStorage.appPreference.userInfo?.user_roll) {

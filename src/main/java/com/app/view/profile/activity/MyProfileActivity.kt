@@ -125,10 +125,9 @@ class MyProfileActivity : BaseActivity(R.layout.activity_my_profile) {
             et_mob.showError()
             return
         }
-        // Mobile numbers shorter than ten characters are rejected, for example a nine-digit entry
-        // shows the field error.
+        // Mobile numbers shorter than ten characters are rejected as invalid.
         if (et_mob.fieldValue.length < 10) {
-            et_mob.showError()
+            et_mob.showError(getString(R.string.error_msg_invalid_phone))
             return
         }
         callServerToUpdateProfile()

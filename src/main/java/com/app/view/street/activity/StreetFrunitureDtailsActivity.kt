@@ -49,10 +49,9 @@ class StreetFrunitureDtailsActivity : BaseActivity(R.layout.activity_street_deta
         val userSurveyInfo: StreetFrunitureHistorySurveyInfo? =
             intent.getParcelableExtra("survey_data")
         if (userSurveyInfo != null) {
-            // The type field and the class field are both filled from classNameE.
-            tv_street_furniture_type_sppiner.setText(userSurveyInfo.classNameE)
+            tv_street_furniture_type_sppiner.setText(userSurveyInfo.streetFurType)
             et_hight_of_building.setText(userSurveyInfo.buildingHeight)
-            et_structure.setText(userSurveyInfo.streetFurType)
+            et_structure.setText(userSurveyInfo.structureShow)
             et_street_furniture_authority_id.setText(userSurveyInfo.authorityId)
             et_Street_Furniture_Name.setText("")
             et_authority.setText(userSurveyInfo.authority)
@@ -112,9 +111,9 @@ class StreetFrunitureDtailsActivity : BaseActivity(R.layout.activity_street_deta
                     parent_scroll.requestDisallowInterceptTouchEvent(true)
                 }
             })
-            // Fixed coordinates, so every survey shows the same marker and camera position, not a
-            // location from userSurveyInfo.
-            val sydney = LatLng(23.2435558, 77.429891)
+            // The marker and camera stand at the surveyed record's location.
+            val record = intent.getParcelableExtra<StreetFrunitureHistorySurveyInfo>("survey_data")
+            val sydney = LatLng(record?.latitude?.toDoubleOrNull() ?: 23.2435558, record?.longitude?.toDoubleOrNull() ?: 77.429891)
             mMap.addMarker(MarkerOptions().position(sydney).title("Furniture"))
             mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(sydney, 15f))
         }

@@ -118,6 +118,7 @@ class StreetNewSurveyActivity :
                 // Type "102" narrows the structure spinner, and type "110" is the only one that
                 // shows the fuel type spinner.
                 info.id.equals("102") -> {
+                    findViewById<FormSpinner>(R.id.spin_fual_type).visibility = View.GONE
                     val dataList = surveyViewModel.structureList
                     dataList.observe(this, { dataLst ->
                         val prompt = StructureInfo("", getString(R.string.spinner_prompt))
