@@ -162,6 +162,9 @@ class CooperativeDataSource(val repository: Repository) {
                 socityID
             )
     }
+    fun getCoorperativeCorgynfoList(socityID: String): LiveData<List<CoorperativeCorgynfo>> =
+        repository.localStorage.appDB.getCoorperativeCorgDao()
+            .getCoorperativeCorgynfo(socityID, repository.localStorage.appPreference.getUserInfo()!!.dist_cd!!)
     fun getCoorperativeBlockList(): LiveData<List<CoorperativeBlockInfo>> {
         // This needs a stored user with a non-null dist_cd and throws if either is missing; only
         // blocks in the user's district are returned.
@@ -242,6 +245,14 @@ class CooperativeDataSource(val repository: Repository) {
     suspend fun saveSHOPPDSDetailInLocal(surveyInfo: CoorperativeShopPDSInfo) {
         repository.localStorage.appDB.getCoorperativeShoPDSDeo().insertUser(surveyInfo)
     }
+
+    /** Each survey table's long press deletes its own row by id (Room deletes by the primary key). */
+    suspend fun deleteColdStorageInfoInLocal(id: Int) = repository.localStorage.appDB.getCoorperativeColdStorageDeo().delete(CoorperativeColdStorageInfo().also { it.id = id })
+    suspend fun deleteCSCInfoInLocal(id: Int) = repository.localStorage.appDB.getCoorperativeCSCDeo().delete(CoorperativeCSCInfo().also { it.id = id })
+    suspend fun deleteDharmkataInfoInLocal(id: Int) = repository.localStorage.appDB.getCoorperativeDharmkataDeo().delete(CoorperativeDharmkataInfo().also { it.id = id })
+    suspend fun deleteOfficeInfoInLocal(id: Int) = repository.localStorage.appDB.getCoorperativeAddOfficeDeo().delete(CoorperativeOfficeInfo().also { it.id = id })
+    suspend fun deleteOpenLandInfoInLocal(id: Int) = repository.localStorage.appDB.getCoorperativeOpenLandDeo().delete(CoorperativeOpenLandInfo().also { it.id = id })
+    suspend fun deleteShopPDSInfoInLocal(id: Int) = repository.localStorage.appDB.getCoorperativeShoPDSDeo().delete(CoorperativeShopPDSInfo().also { it.id = id })
 
 
     /**

@@ -123,6 +123,13 @@ class CoorperativeViewModel(private val dataSource: CooperativeDataSource) : Bas
         }
     }
 
+    fun deleteColdStorageInfoInLocal(id: Int) = launchDataLoad_2 { dataSource.deleteColdStorageInfoInLocal(id) }
+    fun deleteCSCInfoInLocal(id: Int) = launchDataLoad_2 { dataSource.deleteCSCInfoInLocal(id) }
+    fun deleteDharmkataInfoInLocal(id: Int) = launchDataLoad_2 { dataSource.deleteDharmkataInfoInLocal(id) }
+    fun deleteOfficeInfoInLocal(id: Int) = launchDataLoad_2 { dataSource.deleteOfficeInfoInLocal(id) }
+    fun deleteOpenLandInfoInLocal(id: Int) = launchDataLoad_2 { dataSource.deleteOpenLandInfoInLocal(id) }
+    fun deleteShopPDSInfoInLocal(id: Int) = launchDataLoad_2 { dataSource.deleteShopPDSInfoInLocal(id) }
+
     fun saveColdStorageDetailInLocal(surveyInfo: CoorperativeColdStorageInfo) {
         launchDataLoad_2 {
             dataSource.saveColdStorageDetailInLocal(surveyInfo)
@@ -171,6 +178,9 @@ class CoorperativeViewModel(private val dataSource: CooperativeDataSource) : Bas
         blockIDAndAnotherParam.switchMap { param ->
             dataSource.getCoorperativeCorgynfoList(param.blockID,param.societyID)
         }
+    /** The first-version form has no block: its organisations are the society's in the user's district. */
+    val getCooperativeCorgListBySociety: LiveData<List<CoorperativeCorgynfo>> =
+        selectedsocietyID.switchMap { dataSource.getCoorperativeCorgynfoList(it) }
     val getCooperativeBLockList: LiveData<List<CoorperativeBlockInfo>> =
             dataSource.getCoorperativeBlockList()
     val getCoorperativeAssetnfoList: LiveData<List<CoorperativeAssetnfo>> =

@@ -22,10 +22,14 @@ import com.app.view.cooperative.activity.CooperativeAssetSurvey
 import com.app.view.cooperative.activity.CooperativeNewSurvey
 import com.app.view.cooperative.activity.CoorperativeListHistory
 import com.app.view.cooperative.fragmnet.AddBuildingDetailFragment
+import com.app.view.cooperative.fragmnet.AddCSCDetailFragment
+import com.app.view.cooperative.fragmnet.AddColdStorageDetailFragment
+import com.app.view.cooperative.fragmnet.AddDharmkataDetailFragment
 import com.app.view.cooperative.fragmnet.AddOfficeDetailFragment
 import com.app.view.cooperative.fragmnet.GoodsWorkFragment
 import com.app.libraries.datatable.DataTable
 import com.app.viewcomponent.FormEditText
+import com.app.viewcomponent.FormRadio
 import com.app.viewcomponent.FormSpinner
 import com.app.waitUntil
 import com.google.gson.JsonObject
@@ -70,9 +74,13 @@ class CooperativeJobsTest {
         submit.performClick()
         assertEquals(context.getString(R.string.error_copt_select_society), lastToast())
 
-        screen.view<FormSpinner>(R.id.spin_copt_select_society).choose("Marketing society")
-        // the organisations of that society in the officer's district
+        val society = screen.view<FormSpinner>(R.id.spin_copt_select_society)
         val organisation = screen.view<FormSpinner>(R.id.spin_copt_pacs_Seed_Federation_Marketing)
+        // this form has no block: a PACS is offered by its society alone
+        society.choose("PACS")
+        organisation.choose("PACS Kolar")
+        society.choose("Marketing society")
+        // the organisations of that society in the officer's district
         organisation.choose("Bhopal marketing society")
         assertEquals(2, organisation.getSpinner().count)
         screen.view<FormSpinner>(R.id.spin_copt_Asset_Type).choose("Godown")
@@ -133,6 +141,58 @@ class CooperativeJobsTest {
         answerPicker(screen)
         assertEquals("Survey saved with 0 buildings", confirmAndAwait(screen.view(R.id.btn_coorperative_data_submit)))
         assertTrue(runBlocking { repository.localStorage.appDB.coorperativeAddOfficeDeo.getAllById("11011") }.isEmpty())
+    }
+
+    @Test
+    fun eachPremisesTableKeepsItsOwnRows() {
+        val screen = openFromHome(R.string.add_copt_new_subtitle, CooperativeNewSurvey::class.java).get()
+        awaitMasters()
+        // PACS Berasia has surveyed its mandi yard; its main campus is a survey of its own
+        screen.view<FormSpinner>(R.id.spin_copt_select_society).choose("PACS")
+        screen.view<FormSpinner>(R.id.spin_copt_block).choose("Berasia")
+        screen.view<FormSpinner>(R.id.spin_copt_pacs_Seed_Federation_Marketing).choose("PACS Berasia")
+        screen.view<FormSpinner>(R.id.spin_copt_select_premises).choose("Main campus")
+        val db = repository.localStorage.appDB
+
+        // the cold storage keeps the goods picked
+        screen.view<Button>(R.id.btn_add_cold_storage).performClick()
+        val cold = screen.dialogView<AddColdStorageDetailFragment>()
+        cold.findViewById<FormEditText>(R.id.et_add_coldStorage_name).setText("Cold store")
+        cold.findViewById<FormSpinner>(R.id.spin_cold_storage_goods).choose("Paddy")
+        cold.findViewById<FormEditText>(R.id.et_cold_storage_capacity).setText("200")
+        cold.findViewById<TextView>(R.id.tv_coorperative_building).performClick()
+        answerPicker(screen)
+        feedLocation(23.26, 77.41)
+        cold.findViewById<Button>(R.id.btn_save_cold_storage).performClick()
+        waitUntil { screen.view<DataTable>(R.id.dt_cold_storage).childCount == 2 }
+        assertEquals("Paddy", runBlocking { db.getCoorperativeColdStorageDeo().getAllById("11021") }.single().coldGoodsName)
+
+        // the CSC dialog saves the type it offers
+        screen.view<Button>(R.id.btn_add_csc_detail).performClick()
+        val csc = screen.dialogView<AddCSCDetailFragment>()
+        csc.findViewById<FormRadio>(R.id.radio_csc_type).setSelectedValue("Both")
+        csc.findViewById<FormEditText>(R.id.et_csc_area).setText("40")
+        csc.findViewById<TextView>(R.id.tv_coorperative_building).performClick()
+        answerPicker(screen)
+        feedLocation(23.26, 77.41)
+        csc.findViewById<Button>(R.id.btn_save_csc).performClick()
+        waitUntil { screen.view<DataTable>(R.id.dt_csc).childCount == 2 }
+        assertEquals("Both", runBlocking { db.getCoorperativeCSCDeo().getAllById("11021") }.single().cscName)
+
+        // a long press deletes a dharmkata row from the dharmkata table
+        screen.view<Button>(R.id.btn_add_dharmkata).performClick()
+        val weighbridge = screen.dialogView<AddDharmkataDetailFragment>()
+        weighbridge.findViewById<FormEditText>(R.id.et_add_dharamkata_name).setText("Weighbridge")
+        weighbridge.findViewById<FormEditText>(R.id.et_copt_dharmkata).setText("40")
+        weighbridge.findViewById<TextView>(R.id.tv_coorperative_building).performClick()
+        answerPicker(screen)
+        feedLocation(23.26, 77.41)
+        weighbridge.findViewById<Button>(R.id.btn_save_dharamkata).performClick()
+        val table = screen.view<DataTable>(R.id.dt_dharamkata)
+        waitUntil { table.childCount == 2 }
+        table.getChildAt(1).performLongClick()
+        waitUntil { table.childCount == 1 }
+        assertTrue(runBlocking { db.getCoorperativeDharmkataDeo().getAllById("11021") }.isEmpty())
     }
 
     @Test

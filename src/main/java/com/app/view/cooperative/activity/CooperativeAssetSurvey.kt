@@ -149,8 +149,6 @@ class CooperativeAssetSurvey : BaseActivity(R.layout.activity_cooperative_survey
                  et_copt_pacs_Seed_Federation_Marketing_other.visibility=View.GONE
              }else {
                  coptViewModel.selectedsocietyID.value = item.society_id
-                 // the organisation list follows the society (this form has no block)
-                 coptViewModel.blockIDAndAnotherParam.value = CoorperativeViewModel.BlockIDAndAnotherParam("", item.society_id)
                  // Society id "99" replaces the organisation spinner with free-text fields; the
                  // spinner is reset to 0 so its hidden value is skipped during validation.
                  if (item.society_id.equals("99")) {
@@ -369,7 +367,7 @@ class CooperativeAssetSurvey : BaseActivity(R.layout.activity_cooperative_survey
             spin_copt_select_society.setAdapterData(societynfoArrayList,null,true)
 
         })
-        coptViewModel.getCooperativeCorgList.observe(this, Observer{corgynfoList->
+        coptViewModel.getCooperativeCorgListBySociety.observe(this, Observer{corgynfoList->
             var corgynfo:CoorperativeCorgynfo=CoorperativeCorgynfo(0,"-1","",getString(R.string.spinner_prompt))
             val corgynfoArrayList = ArrayList(corgynfoList)
             corgynfoArrayList.add(0,corgynfo)

@@ -396,17 +396,13 @@ class CooperativeNewSurvey : BaseActivity(R.layout.activity_cooperative_survey_n
 
         spin_copt_select_premises.onItemSelected<CoorperativePermisesynfo> { data, userInfo, position, view ->
             if (position != 0) {
-                // When a done list exists, surveyID is not set in this branch, even for a premises
-                // that is not in the list; it is only set when the list is empty or null.
-                if (coptViewModel.doneSurveyPremisesID.value.isNullOrEmpty().not()) {
-                    val array = coptViewModel.doneSurveyPremisesID.value!!.split(",").toTypedArray()
-                    // A premises found in the comma list gets an alert and stays selected.
-                    if (array.contains(data.premises_id)) {
-                        showAlert(
-                            getString(R.string.message),
-                            getString(R.string.alert_msg_survey_already_done), false, true
-                        )
-                    }
+                // A premises found in the comma list of done premises gets an alert and stays
+                // selected; any other premises gets its survey id.
+                if (coptViewModel.doneSurveyPremisesID.value.orEmpty().split(",").contains(data.premises_id)) {
+                    showAlert(
+                        getString(R.string.message),
+                        getString(R.string.alert_msg_survey_already_done), false, true
+                    )
                 } else {
                     val societynfo = spin_copt_select_society.selectedItem as CoorperativeSocietynfo
                     val corgynfo =
@@ -818,9 +814,7 @@ class CooperativeNewSurvey : BaseActivity(R.layout.activity_cooperative_survey_n
 
         dt_cold_storage.setOnRowClickListener(object :OnRowClick{
             override fun onLongClick(id: Int, position: Int) {
-                // Every table calls deleteBuildingInfoInLocal with the row id, whichever table it
-                // is.
-                coptViewModel.deleteBuildingInfoInLocal(id)
+                coptViewModel.deleteColdStorageInfoInLocal(id)
             }
 
             override fun onClick(id: Int, position: Int) {
@@ -854,7 +848,7 @@ class CooperativeNewSurvey : BaseActivity(R.layout.activity_cooperative_survey_n
 
         dt_csc.setOnRowClickListener(object :OnRowClick{
             override fun onLongClick(id: Int, position: Int) {
-                coptViewModel.deleteBuildingInfoInLocal(id)
+                coptViewModel.deleteCSCInfoInLocal(id)
             }
 
             override fun onClick(id: Int, position: Int) {
@@ -886,7 +880,7 @@ class CooperativeNewSurvey : BaseActivity(R.layout.activity_cooperative_survey_n
 
         dt_dharamkata.setOnRowClickListener(object :OnRowClick{
             override fun onLongClick(id: Int, position: Int) {
-                coptViewModel.deleteBuildingInfoInLocal(id)
+                coptViewModel.deleteDharmkataInfoInLocal(id)
             }
 
             override fun onClick(id: Int, position: Int) {
@@ -918,7 +912,7 @@ class CooperativeNewSurvey : BaseActivity(R.layout.activity_cooperative_survey_n
 
         dt_office.setOnRowClickListener(object :OnRowClick{
             override fun onLongClick(id: Int, position: Int) {
-                coptViewModel.deleteBuildingInfoInLocal(id)
+                coptViewModel.deleteOfficeInfoInLocal(id)
             }
 
             override fun onClick(id: Int, position: Int) {
@@ -952,7 +946,7 @@ class CooperativeNewSurvey : BaseActivity(R.layout.activity_cooperative_survey_n
 
         dt_open_land.setOnRowClickListener(object :OnRowClick{
             override fun onLongClick(id: Int, position: Int) {
-                coptViewModel.deleteBuildingInfoInLocal(id)
+                coptViewModel.deleteOpenLandInfoInLocal(id)
             }
 
             override fun onClick(id: Int, position: Int) {
@@ -984,7 +978,7 @@ class CooperativeNewSurvey : BaseActivity(R.layout.activity_cooperative_survey_n
 
         dt_shoppds.setOnRowClickListener(object :OnRowClick{
             override fun onLongClick(id: Int, position: Int) {
-                coptViewModel.deleteBuildingInfoInLocal(id)
+                coptViewModel.deleteShopPDSInfoInLocal(id)
             }
 
             override fun onClick(id: Int, position: Int) {

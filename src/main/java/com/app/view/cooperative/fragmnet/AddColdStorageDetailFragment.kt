@@ -180,10 +180,9 @@ class AddColdStorageDetailFragment :BaseDialogFragment(R.layout.fragment_cold_st
         userId = (getRepository().getLocalStorage().getAppPreference().getUserInfo()!!.email!!)
 
         coldStorageName = (findViewById<FormEditText>(R.id.et_add_coldStorage_name).getFieldValue())
-        // The goods id "0" and name " " are stored whatever the spinner selection is.
-        coldGoodsID = ("0")
+        coldGoodsID = (goodName.goods_id)
 
-        coldGoodsName = (" ")
+        coldGoodsName = (goodName.goods_name)
 
         coldArea = (findViewById<FormEditText>(R.id.et_cold_area_area).getFieldValue())
 
