@@ -124,6 +124,14 @@ fun answerPicker(activity: Activity, content: String = "photo bytes", prepare: (
     return file.path
 }
 
+/** In an entity dialog: takes a photo, lets a GPS fix arrive and presses the save button. */
+fun Activity.saveWithPhotoAndFix(dialog: android.view.View, save: Int) {
+    dialog.findViewById<TextView>(com.ralrobex.assetmonitoring.R.id.tv_coorperative_building).performClick()
+    answerPicker(this)
+    feedLocation(23.26, 77.41)
+    dialog.findViewById<android.widget.Button>(save).performClick()
+}
+
 /** Runs the upload job, as JobScheduler would run the work Home enqueued. */
 fun runSyncJob() {
     val service = org.robolectric.Robolectric.buildService(com.app.data.repository.SyncJobService::class.java).create().get()

@@ -15,6 +15,7 @@ import com.app.repository
 import com.app.dialogView
 import com.app.pickInDialog
 import com.app.rowViews
+import com.app.saveWithPhotoAndFix
 import com.app.settle
 import com.app.startSignedIn
 import com.app.view
@@ -160,10 +161,7 @@ class CooperativeJobsTest {
         cold.findViewById<FormEditText>(R.id.et_add_coldStorage_name).setText("Cold store")
         cold.findViewById<FormSpinner>(R.id.spin_cold_storage_goods).choose("Paddy")
         cold.findViewById<FormEditText>(R.id.et_cold_storage_capacity).setText("200")
-        cold.findViewById<TextView>(R.id.tv_coorperative_building).performClick()
-        answerPicker(screen)
-        feedLocation(23.26, 77.41)
-        cold.findViewById<Button>(R.id.btn_save_cold_storage).performClick()
+        screen.saveWithPhotoAndFix(cold, R.id.btn_save_cold_storage)
         waitUntil { screen.view<DataTable>(R.id.dt_cold_storage).childCount == 2 }
         assertEquals("Paddy", runBlocking { db.getCoorperativeColdStorageDeo().getAllById("11021") }.single().coldGoodsName)
 
@@ -172,10 +170,7 @@ class CooperativeJobsTest {
         val csc = screen.dialogView<AddCSCDetailFragment>()
         csc.findViewById<FormRadio>(R.id.radio_csc_type).setSelectedValue("Both")
         csc.findViewById<FormEditText>(R.id.et_csc_area).setText("40")
-        csc.findViewById<TextView>(R.id.tv_coorperative_building).performClick()
-        answerPicker(screen)
-        feedLocation(23.26, 77.41)
-        csc.findViewById<Button>(R.id.btn_save_csc).performClick()
+        screen.saveWithPhotoAndFix(csc, R.id.btn_save_csc)
         waitUntil { screen.view<DataTable>(R.id.dt_csc).childCount == 2 }
         assertEquals("Both", runBlocking { db.getCoorperativeCSCDeo().getAllById("11021") }.single().cscName)
 
@@ -184,10 +179,7 @@ class CooperativeJobsTest {
         val weighbridge = screen.dialogView<AddDharmkataDetailFragment>()
         weighbridge.findViewById<FormEditText>(R.id.et_add_dharamkata_name).setText("Weighbridge")
         weighbridge.findViewById<FormEditText>(R.id.et_copt_dharmkata).setText("40")
-        weighbridge.findViewById<TextView>(R.id.tv_coorperative_building).performClick()
-        answerPicker(screen)
-        feedLocation(23.26, 77.41)
-        weighbridge.findViewById<Button>(R.id.btn_save_dharamkata).performClick()
+        screen.saveWithPhotoAndFix(weighbridge, R.id.btn_save_dharamkata)
         val table = screen.view<DataTable>(R.id.dt_dharamkata)
         waitUntil { table.childCount == 2 }
         table.getChildAt(1).performLongClick()

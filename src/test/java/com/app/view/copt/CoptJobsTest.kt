@@ -15,6 +15,7 @@ import com.app.repository
 import com.app.dialogView
 import com.app.pickInDialog
 import com.app.rowViews
+import com.app.saveWithPhotoAndFix
 import com.app.settle
 import com.app.startSignedIn
 import com.app.view
@@ -65,10 +66,7 @@ class CoptJobsTest {
         office.findViewById<Button>(R.id.btn_save_office).performClick()
         assertEquals(context.getString(R.string.error_copt1_office_ownership_type), lastToast())
         office.findViewById<FormSpinner>(R.id.spin_office_ownership_type).choose("Rented")
-        office.findViewById<Button>(R.id.tv_coorperative_building).performClick()
-        answerPicker(screen)
-        feedLocation(23.26, 77.41)
-        office.findViewById<Button>(R.id.btn_save_office).performClick()
+        screen.saveWithPhotoAndFix(office, R.id.btn_save_office)
         // the office is a row of the survey's office table
         waitUntil { screen.view<DataTable>(R.id.dt_office).childCount == 2 }
         assertEquals(1, offices(survey).size)
