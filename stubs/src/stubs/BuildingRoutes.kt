@@ -3,6 +3,7 @@ package stubs
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import java.text.SimpleDateFormat
 
 internal fun StubServer.buildingRoutes() {
     val api = "asset_mapping_api"
@@ -40,7 +41,9 @@ internal fun StubServer.buildingRoutes() {
             ?: return@route Reply(false, "Repair request not found")
         Reply(true, "", JsonArray().apply {
             add(JsonObject().apply {
-                listOf("bl_id", "created_by", "desp_work_id", "estimate_amount", "work_start_date").forEach { addProperty(it, repair.text(it)) }
+                listOf("bl_id", "created_by", "desp_work_id", "estimate_amount").forEach { addProperty(it, repair.text(it)) }
+                // sent as dd-MMM-yyyy, read by the completion screen as MM/dd/yyyy
+                addProperty("work_start_date", SimpleDateFormat("MM/dd/yyyy").format(SimpleDateFormat("dd-MMM-yyyy").parse(repair.text("work_start_date"))))
                 addProperty("work_description_e", repair.text("desp_work_id").split(",").map { it.trim() }
                     .joinToString(",") { nameOf("works", it) })
             })

@@ -176,7 +176,7 @@ class StubServer(port: Int = 0, dataFile: File = File("stubs/data/masters.json")
             val user = users[request.text("email")] ?: return@route Reply(false, "User not found")
             user.addProperty("name", request.text("name"))
             user.addProperty("mobile", request.text("mob"))
-            if (request.text("base64String").isNotEmpty()) user.addProperty("selfi_path", "photo:" + request.text("email"))
+            if (request.text("base64String").isNotEmpty()) user.addProperty("selfi_path", photoUrls("profile-" + request.text("email"), request["base64String"]))
             Reply(true, "Profile updated", userInfo(user))
         }
         route(api, "getUpdateUserType") { request ->

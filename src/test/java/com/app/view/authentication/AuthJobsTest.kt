@@ -9,6 +9,7 @@ import com.app.clickAlertOk
 import com.app.logInAs
 import com.app.registerOnServer
 import com.app.repository
+import com.app.settle
 import com.app.view.authentication.activity.ForgotPwdActivity
 import com.app.view.authentication.activity.LoginActivity
 import com.app.view.authentication.activity.OTPActivity
@@ -23,6 +24,7 @@ import com.ralrobex.assetmonitoring.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +36,10 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class AuthJobsTest {
     private val context: Context = RuntimeEnvironment.getApplication()
+
+    /** A fresh device: master lists that earlier tests stored would be refilled under the choices made. */
+    @Before
+    fun freshDevice() = repository.localStorage.appDB.clearTables()
 
     @Test
     fun loginChecksTheFieldsThenTheServerAndOpensHome() {
@@ -74,7 +80,12 @@ class AuthJobsTest {
         login.view<FormEditText>(R.id.et_password).setText("<DEMO_PASSWORD>")
         login.view<android.widget.Button>(R.id.btn_login).performClick()
         assertEquals(HomeActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
+        // Home's check on the server keeps the account signed in
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        settle(2000)
+        assertNull(shadowOf(home.get()).nextStartedActivity)
         assertEquals("Demo User", repository.localStorage.appPreference.userInfo!!.name)
+        home.pause().stop().destroy()
     }
 
     @Test

@@ -96,6 +96,8 @@ class BuildingJobsTest {
         // the request's works and estimate come from the server
         waitUntil { done.view<FormEditText>(R.id.et_est_amount).fieldValue == "150000" }
         assertEquals("Roof repair", done.view<FormEditText>(R.id.et_description_of_work).fieldValue)
+        // the work's start date bounds the completion date
+        assertEquals(java.text.SimpleDateFormat("dd-MM-yyyy").parse("02-11-2026")!!.time, done.workStartTimeInMilliSecond)
         done.view<FormEditText>(R.id.et_actual_cost_of_completion).setText("140000")
         done.view<Button>(R.id.tv_doc_file).performClick()
         answerPicker(done)

@@ -75,6 +75,9 @@ class ExciseJobsTest {
         submit.performClick()
         assertEquals(context.getString(R.string.error_excise_premises_type), lastToast())
 
+        // each type of shop has its premises
+        screen.view<FormSpinner>(R.id.spin_excise_premises_type).choose("Foreign liquor shop")
+        screen.view<FormSpinner>(R.id.spin_excise_premises_name).choose("Foreign liquor shop Napier Town")
         screen.view<FormSpinner>(R.id.spin_excise_premises_type).choose("Country liquor shop")
         // the premises of that type in the officer's district
         screen.view<FormSpinner>(R.id.spin_excise_premises_name).choose("Country liquor shop Sihora")

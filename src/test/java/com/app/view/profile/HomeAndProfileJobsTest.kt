@@ -2,6 +2,7 @@ package com.app.view.profile
 
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.app.answerPicker
 import com.app.awaitAlert
 import com.app.awaitStarted
 import com.app.choose
@@ -75,11 +76,16 @@ class HomeAndProfileJobsTest {
         assertEquals(context.getString(R.string.error_msg_invalid_phone), screen.view<FormEditText>(R.id.et_mob).editText.error)
 
         screen.view<FormEditText>(R.id.et_mob).setText("9123456780")
+        screen.view<android.view.View>(R.id.btn_camara).performClick()
+        answerPicker(screen)
+        waitUntil { screen.imageBase64 != null }
         screen.view<android.widget.Button>(R.id.btn_update).performClick()
         assertEquals("Profile updated", awaitAlert())
         clickAlertOk()
         assertTrue(screen.isFinishing)
         assertEquals("9123456780", repository.localStorage.appPreference.userInfo!!.mobile)
+        // the new photo is answered at an address that serves it
+        assertTrue(java.net.URL(repository.localStorage.appPreference.userInfo!!.imagePath).readBytes().isNotEmpty())
         assertEquals("Renamed Officer", logInAs("profile.user@mp.gov.in", password).name)
     }
 
