@@ -35,8 +35,8 @@ internal fun StubServer.ayushRoutes() {
                     listOf("ayush_asset_id", "created_by", "created_date", "latitude", "longitude", "status", "image")
                         .forEach { addProperty(it, survey.text(it)) }
                     addProperty("remarks", survey.text("remark"))
-                    addProperty("activities_name", master("ayushCategories", "activities_id", survey.text("activities_id"))[0].asJsonObject.text("activities_name"))
-                    addProperty("subactivities_name", master("ayushTypes", "subactivities_id", survey.text("subactivities_id"))[0].asJsonObject.text("subactivities_name"))
+                    addProperty("activities_name", fieldOf("ayushCategories", "activities_id", survey.text("activities_id"), "activities_name")!!)
+                    addProperty("subactivities_name", fieldOf("ayushTypes", "subactivities_id", survey.text("subactivities_id"), "subactivities_name")!!)
                     addProperty("ayush_name", asset.text("ayush_name"))
                     addProperty("ayush_address", asset.text("ayush_address"))
                     addProperty("dist_nm_e", nameOf("districts", survey.text("dist_cd")))

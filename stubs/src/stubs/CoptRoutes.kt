@@ -11,7 +11,7 @@ internal fun StubServer.coptRoutes() {
         if (master("coptORG", "id", request.text("org_id")).size() == 0) return@route Reply(false, "Unknown society")
         keep(request.deepCopy().apply {
             addProperty("SurveyId", request.text("MobSurveyId"))
-            addProperty("location_name", master("coptCAL", "id", request.text("LocationId")).firstOrNull()?.asJsonObject?.text("value_e") ?: "")
+            addProperty("location_name", fieldOf("coptCAL", "id", request.text("LocationId"), "value_e") ?: "")
         }, "received", user)
         Reply(true, "Survey saved with ${request.getAsJsonArray("AddGodownV3")?.size() ?: 0} godowns")
     }

@@ -30,13 +30,10 @@ internal fun StubServer.exciseRoutes() {
                         .forEach { addProperty(it, survey.text(it)) }
                     addProperty("createdby", survey.text("user_id"))
                     addProperty("remarks", survey.text("remark"))
-                    addProperty("excise_category_name", master("exciseECT", "excise_category_id", survey.text("excise_category_id"))
-                        .firstOrNull()?.asJsonObject?.text("excise_category_name"))
-                    addProperty("excise_type_name", master("exciseTECT", "excise_type_id", survey.text("excise_type_id"))[0].asJsonObject.text("excise_type_name"))
-                    addProperty("construction_name", master("exciseECC", "construction_id", survey.text("construction_id"))
-                        .firstOrNull()?.asJsonObject?.text("construction_name"))
-                    addProperty("primices_category_name", master("excisePRIM", "primices_category_id", survey.text("primices_category_id"))
-                        .firstOrNull()?.asJsonObject?.text("primices_category_name"))
+                    addProperty("excise_category_name", fieldOf("exciseECT", "excise_category_id", survey.text("excise_category_id"), "excise_category_name"))
+                    addProperty("excise_type_name", fieldOf("exciseTECT", "excise_type_id", survey.text("excise_type_id"), "excise_type_name")!!)
+                    addProperty("construction_name", fieldOf("exciseECC", "construction_id", survey.text("construction_id"), "construction_name"))
+                    addProperty("primices_category_name", fieldOf("excisePRIM", "primices_category_id", survey.text("primices_category_id"), "primices_category_name"))
                 })
             }
         })

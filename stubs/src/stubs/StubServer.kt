@@ -90,8 +90,11 @@ class StubServer(port: Int = 0, dataFile: File = File("stubs/data/masters.json")
         masters.getAsJsonArray(name).filter { key == null || it.asJsonObject[key]?.asString == value }.forEach { add(it) }
     }
 
-    internal fun nameOf(list: String, id: String?) =
-        master(list, "id", id).firstOrNull()?.asJsonObject?.get("value")?.asString ?: ""
+    internal fun nameOf(list: String, id: String?) = fieldOf(list, "id", id, "value") ?: ""
+
+    /** The field of the first row of a master list whose key has this value; null when no row has it. */
+    internal fun fieldOf(list: String, key: String, value: String?, field: String) =
+        master(list, key, value).firstOrNull()?.asJsonObject?.text(field)
 
     private fun digits(count: Int) = (1..count).map { random.nextInt(10) }.joinToString("")
 
@@ -132,8 +135,7 @@ class StubServer(port: Int = 0, dataFile: File = File("stubs/data/masters.json")
                 addProperty("desig_name_e", if (designation == "Other") request.text("desig_ot") else designation)
                 addProperty("otp", otp)
                 addProperty("sub_dep_id", request.text("sub_dep_id"))
-                addProperty("sub_dep_e", master("subDepartments", "sub_dep_id", request.text("sub_dep_id"))
-                    .firstOrNull()?.asJsonObject?.text("dep_name_e") ?: "")
+                addProperty("sub_dep_e", fieldOf("subDepartments", "sub_dep_id", request.text("sub_dep_id"), "dep_name_e") ?: "")
                 addProperty("dist_cd", request.text("dist_cd"))
                 addProperty("dist_nm_e", nameOf("districts", request.text("dist_cd")))
                 addProperty("user_roll", request.text("user_roll"))

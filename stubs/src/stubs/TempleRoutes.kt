@@ -23,7 +23,7 @@ internal fun StubServer.templeRoutes() {
     route(api, "TempleSurvey") { request ->
         val user = request.text("SurveyerID")
         if (user !in users) return@route Reply(false, "User not found")
-        if (master("tahsils", "id", request.text("Teh_cd")).firstOrNull()?.asJsonObject?.text("dist_cd") != request.text("dist_cd"))
+        if (fieldOf("tahsils", "id", request.text("Teh_cd"), "dist_cd") != request.text("dist_cd"))
             return@route Reply(false, "The tahsil is not in this district")
         keep(request, "received", user)
         Reply(true, "Survey saved")
