@@ -31,7 +31,8 @@ class FormRadio(context: Context, attributeSet: AttributeSet) : LinearLayout(con
             attributeArray.recycle()
         }
         group.setOnCheckedChangeListener { _, _ ->
-            if (getSelectedIndex() >= 0) listener?.onValueChange(button(getSelectedIndex()).text.toString(), getSelectedIndex())
+            val index = getSelectedIndex()
+            if (index >= 0) listener?.onValueChange(button(index).text.toString(), index)
         }
     }
 
