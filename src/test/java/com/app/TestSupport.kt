@@ -51,6 +51,14 @@ fun clickAlertOk() {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
+/** Presses submit, agrees to the confirmation, and returns the next alert's message, dismissed. */
+fun confirmAndAwait(submit: android.widget.Button): String {
+    submit.performClick()
+    org.junit.Assert.assertEquals(RuntimeEnvironment.getApplication().getString(com.ralrobex.assetmonitoring.R.string.confirmation_msg), awaitAlert())
+    clickAlertOk()
+    return awaitAlert().also { clickAlertOk() }
+}
+
 /** Waits for the activity to start another screen and returns its intent. */
 fun awaitStarted(activity: Activity): Intent {
     waitUntil { shadowOf(activity).peekNextStartedActivity() != null }

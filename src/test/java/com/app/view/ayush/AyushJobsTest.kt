@@ -4,9 +4,8 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.answerPicker
-import com.app.awaitAlert
 import com.app.choose
-import com.app.clickAlertOk
+import com.app.confirmAndAwait
 import com.app.feedLocation
 import com.app.lastToast
 import com.app.openFromHome
@@ -64,11 +63,7 @@ class AyushJobsTest {
         assertEquals(context.getString(R.string.error_msg_location), lastToast())
 
         feedLocation(23.16, 79.93)
-        screen.view<Button>(R.id.btn_fisheries_submit).performClick()
-        assertEquals(context.getString(R.string.confirmation_msg), awaitAlert())
-        clickAlertOk()
-        assertEquals("Survey saved", awaitAlert())
-        clickAlertOk()
+        assertEquals("Survey saved", confirmAndAwait(screen.view(R.id.btn_fisheries_submit)))
         assertTrue(screen.isFinishing)
     }
 

@@ -5,9 +5,8 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.answerPicker
-import com.app.awaitAlert
 import com.app.choose
-import com.app.clickAlertOk
+import com.app.confirmAndAwait
 import com.app.feedLocation
 import com.app.lastToast
 import com.app.openFromHome
@@ -58,13 +57,6 @@ class CooperativeJobsTest {
     private fun awaitMasters() {
         waitUntil { runBlocking(Dispatchers.IO) { repository.localStorage.appDB.query("SELECT * FROM CoorperativeBlockInfo", null).use { it.count } } > 0 }
         settle()
-    }
-
-    private fun confirmAndAwait(submit: Button): String {
-        submit.performClick()
-        assertEquals(context.getString(R.string.confirmation_msg), awaitAlert())
-        clickAlertOk()
-        return awaitAlert().also { clickAlertOk() }
     }
 
     @Test

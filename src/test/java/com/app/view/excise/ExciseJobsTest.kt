@@ -7,9 +7,8 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.answerPicker
-import com.app.awaitAlert
 import com.app.choose
-import com.app.clickAlertOk
+import com.app.confirmAndAwait
 import com.app.feedLocation
 import com.app.lastToast
 import com.app.openFromHome
@@ -55,14 +54,6 @@ class ExciseJobsTest {
         settle()
     }
 
-    private fun confirmAndAwaitSaved(submit: Button) {
-        submit.performClick()
-        assertEquals(context.getString(R.string.confirmation_msg), awaitAlert())
-        clickAlertOk()
-        assertEquals("Survey saved", awaitAlert())
-        clickAlertOk()
-    }
-
     @Test
     fun premisesSurveyIsCheckedAndSubmitted() {
         val screen = openFromHome(R.string.add_excise_subtitle, ExciseAssetSurvey::class.java).get()
@@ -92,7 +83,7 @@ class ExciseJobsTest {
         screen.view<Button>(R.id.tv_gis_asset_file).performClick()
         answerPicker(screen)
         feedLocation(23.17, 79.94)
-        confirmAndAwaitSaved(submit)
+        assertEquals("Survey saved", confirmAndAwait(submit))
         assertTrue(screen.isFinishing)
     }
 
@@ -131,7 +122,7 @@ class ExciseJobsTest {
         screen.view<Button>(R.id.btn_capture_video).performClick()
         answerPicker(screen, "video bytes") { ShadowMediaMetadataRetriever.addMetadata(it, MediaMetadataRetriever.METADATA_KEY_DURATION, "15000") }
         feedLocation(23.16, 79.93)
-        confirmAndAwaitSaved(submit)
+        assertEquals("Survey saved", confirmAndAwait(submit))
         assertTrue(screen.isFinishing)
     }
 

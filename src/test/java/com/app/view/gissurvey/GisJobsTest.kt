@@ -5,9 +5,8 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.answerPicker
-import com.app.awaitAlert
 import com.app.choose
-import com.app.clickAlertOk
+import com.app.confirmAndAwait
 import com.app.feedLocation
 import com.app.lastToast
 import com.app.openFromHome
@@ -72,11 +71,7 @@ class GisJobsTest {
         screen.view<Button>(R.id.tv_gis_asset_file).performClick()
         answerPicker(screen)
         feedLocation(23.2, 79.9)
-        screen.view<Button>(R.id.btn_fisheries_submit).performClick()
-        assertEquals(context.getString(R.string.confirmation_msg), awaitAlert())
-        clickAlertOk()
-        assertEquals("Survey saved", awaitAlert())
-        clickAlertOk()
+        assertEquals("Survey saved", confirmAndAwait(screen.view(R.id.btn_fisheries_submit)))
         assertTrue(screen.isFinishing)
     }
 
