@@ -192,12 +192,12 @@ inline fun <reified F : androidx.fragment.app.Fragment> androidx.fragment.app.Fr
  * In the multi-select dialog F just opened (a recycler_view_work of row_spinner_multi_select_item),
  * ticks the row that shows this name and saves the choice.
  */
-inline fun <reified F : androidx.fragment.app.Fragment> androidx.fragment.app.FragmentActivity.pickInDialog(name: String) {
+inline fun <reified F : androidx.fragment.app.Fragment> androidx.fragment.app.FragmentActivity.pickInDialog(vararg names: String) {
     val dialog = dialogView<F>()
     val list = dialog.findViewById<androidx.recyclerview.widget.RecyclerView>(com.ralrobex.assetmonitoring.R.id.recycler_view_work)
     waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
-    list.rowViews().single { it.findViewById<TextView>(com.ralrobex.assetmonitoring.R.id.tv_work_name).text == name }
-        .findViewById<android.widget.CheckBox>(com.ralrobex.assetmonitoring.R.id.checkbox).performClick()
+    names.forEach { name -> list.rowViews().single { it.findViewById<TextView>(com.ralrobex.assetmonitoring.R.id.tv_work_name).text == name }
+        .findViewById<android.widget.CheckBox>(com.ralrobex.assetmonitoring.R.id.checkbox).performClick() }
     dialog.findViewById<android.widget.Button>(com.ralrobex.assetmonitoring.R.id.btn_save).performClick()
     settle(200)
 }

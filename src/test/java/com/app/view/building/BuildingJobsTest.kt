@@ -1,14 +1,17 @@
 package com.app.view.building
 
+import android.view.View
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import com.app.answerPicker
+import com.app.data.repository.local.db.entity.BuildingRepairInfo
 import com.app.awaitAlert
 import com.app.choose
 import com.app.clickAlertOk
 import com.app.feedLocation
 import com.app.lastToast
 import com.app.openFromHome
+import com.app.repository
 import com.app.startSignedIn
 import com.app.pickInDialog
 import com.app.view
@@ -81,7 +84,10 @@ class BuildingJobsTest {
         raise.performClick()
         assertEquals(context.getString(R.string.error_msg_description_of_work), lastToast())
         repair.view<Button>(R.id.btn_add_work).performClick()
-        repair.pickInDialog<AddWorkFragment>("Roof repair")
+        // "Other" anywhere among the picked works asks for its description
+        repair.pickInDialog<AddWorkFragment>("Other", "Roof repair")
+        assertEquals(View.VISIBLE, repair.view<FormEditText>(R.id.et_work_other).visibility)
+        repair.view<FormEditText>(R.id.et_work_other).setText("Gutter")
         repair.view<FormEditText>(R.id.et_est_amount_of_work).setText("150000")
         repair.view<Button>(R.id.tv_doc_file).performClick()
         answerPicker(repair)
@@ -89,13 +95,15 @@ class BuildingJobsTest {
         assertEquals("Repair request raised", submitAndAwait(raise))
 
         hub.resume()
+        // the hub's refresh has stored the open request before the completion screen reads it
+        waitUntil { repository.localStorage.appDB.query("SELECT * FROM ${BuildingRepairInfo.TABLE_NAME}", null).use { it.count } == 1 }
         val done = openFromHub(hub, R.id.btn_work_completion, WorkCompletionBuildingActivity::class.java)
         val request = done.view<FormSpinner>(R.id.spin_building_from_list)
         waitUntil { request.getSpinner().count == 2 }
         request.getSpinner().setSelection(1)
         // the request's works and estimate come from the server
         waitUntil { done.view<FormEditText>(R.id.et_est_amount).fieldValue == "150000" }
-        assertEquals("Roof repair", done.view<FormEditText>(R.id.et_description_of_work).fieldValue)
+        assertEquals("Other,Roof repair", done.view<FormEditText>(R.id.et_description_of_work).fieldValue)
         // the work's start date bounds the completion date
         assertEquals(java.text.SimpleDateFormat("dd-MM-yyyy").parse("02-11-2026")!!.time, done.workStartTimeInMilliSecond)
         done.view<FormEditText>(R.id.et_actual_cost_of_completion).setText("140000")

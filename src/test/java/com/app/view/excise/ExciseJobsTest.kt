@@ -109,8 +109,12 @@ class ExciseJobsTest {
         assertEquals(context.getString(R.string.error_msg_description_of_work), lastToast())
 
         screen.view<Button>(R.id.btn_add_work).performClick()
-        screen.pickInDialog<AddGovtBuildingWorkFragment>("Painting")
-        assertEquals("Painting", screen.view<FormEditText>(R.id.et_add_work_discription).fieldValue)
+        // "Other" anywhere among the picked works asks for its description
+        screen.pickInDialog<AddGovtBuildingWorkFragment>("Other", "Painting")
+        assertEquals("Other,Painting", screen.view<FormEditText>(R.id.et_add_work_discription).fieldValue)
+        submit.performClick()
+        assertEquals(context.getString(R.string.error_msg_other_description_of_work), lastToast())
+        screen.view<FormEditText>(R.id.et_work_other).setText("Boundary wall")
 
         screen.view<FormEditText>(R.id.et_area_premises).setText("900")
         screen.view<Button>(R.id.tv_gis_asset_file).performClick()

@@ -136,25 +136,20 @@ class AddRepairRequestActivity : BaseActivity(R.layout.activity_add_repair_reque
         surveyViewModel.selectedItem.observe(this, Observer { task ->
             var commaSepratedString = ""
             workListID.clear()
-            // Visibility is decided per item, so the last item in the list wins: "11" anywhere but
-            // last ends up hidden and cleared.
             for (item in task) {
                 commaSepratedString = commaSepratedString + item.name + ","
                 workListID.add(item.id)
                 // work id "11" asks for a free-text description of its own
                 if (item.id == "11") {
                     et_work_other.visibility = View.VISIBLE
-                } else {
-                    et_work_other.visibility = View.GONE
-                    et_work_other.setText("")
                 }
             }
 
             // Drops the trailing comma; on an empty list the string is already empty and stays so.
             et_add_work_discription.setText(commaSepratedString.dropLast(1))
-            // With no items the loop never runs, so the other-description field is hidden and
-            // cleared here.
-            if (task.isNullOrEmpty()) {
+            // Without "11" among the items (or with none) the other-description field is hidden
+            // and cleared.
+            if ("11" !in workListID) {
                 et_work_other.visibility = View.GONE
                 et_work_other.setText("")
             }

@@ -275,8 +275,8 @@ class ExciseGovtAssetSurvey : BaseActivity(R.layout.activity_govt_excise_survey)
             spin_excise_premises_name.setAdapterData(temp, null, true)
         })
         // Rebuilds the work ids and the comma-joined names from the whole selection on each
-        // change. The other-work field's visibility follows the last item only: it is shown when
-        // that item's id is "11" and hidden and cleared otherwise.
+        // change. The other-work field shows when any picked item's id is "11" and is hidden and
+        // cleared otherwise.
         exciseViewModel.selectedItem.observe(this, Observer {
             workListID.clear()
             var tempString = ""
@@ -286,18 +286,14 @@ class ExciseGovtAssetSurvey : BaseActivity(R.layout.activity_govt_excise_survey)
                     if(it.id=="11")
                     {
                         et_work_other.visibility = View.VISIBLE
-                    } else {
-                        et_work_other.visibility = View.GONE
-                    et_work_other.setText("")
-                }
+                    }
 
 
             }
             // Drops the trailing comma; "a,b," becomes "a,b".
             et_add_work_discription.setText(tempString.dropLast(1))
-            // An empty selection never enters the loop, so the other-work field is hidden and
-            // cleared here instead.
-            if (it.isNullOrEmpty()){
+            // Without "11" in the selection (or with none) the other-work field is hidden and cleared.
+            if ("11" !in workListID){
                 et_work_other.visibility = View.GONE
                 et_work_other.setText("")
             }
