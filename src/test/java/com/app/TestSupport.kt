@@ -82,6 +82,10 @@ fun FormSpinner.choose(text: String) {
 
 val repository: Repository get() = Repository.getInstance(RuntimeEnvironment.getApplication())
 
+/** How many rows this query of the app's database answers, read off the main thread. */
+fun rowCount(sql: String): Int =
+    runBlocking(kotlinx.coroutines.Dispatchers.IO) { repository.localStorage.appDB.query(sql, null).use { it.count } }
+
 /** Registers a user on the stand-in server, as the registration screen does; returns OTP and password. */
 fun registerOnServer(email: String, userType: String = "122"): Pair<String, String> = runBlocking {
     val request = JsonObject().apply {

@@ -12,6 +12,7 @@ import com.app.feedLocation
 import com.app.lastToast
 import com.app.openFromHome
 import com.app.repository
+import com.app.rowCount
 import com.app.startSignedIn
 import com.app.pickInDialog
 import com.app.view
@@ -96,7 +97,7 @@ class BuildingJobsTest {
 
         hub.resume()
         // the hub's refresh has stored the open request before the completion screen reads it
-        waitUntil { repository.localStorage.appDB.query("SELECT * FROM ${BuildingRepairInfo.TABLE_NAME}", null).use { it.count } == 1 }
+        waitUntil { rowCount("SELECT * FROM ${BuildingRepairInfo.TABLE_NAME}") == 1 }
         val done = openFromHub(hub, R.id.btn_work_completion, WorkCompletionBuildingActivity::class.java)
         val request = done.view<FormSpinner>(R.id.spin_building_from_list)
         waitUntil { request.getSpinner().count == 2 }

@@ -11,6 +11,7 @@ import com.app.feedLocation
 import com.app.lastToast
 import com.app.openFromHome
 import com.app.repository
+import com.app.rowCount
 import com.app.dialogView
 import com.app.pickInDialog
 import com.app.rowViews
@@ -34,7 +35,6 @@ import com.app.viewcomponent.FormSpinner
 import com.app.waitUntil
 import com.google.gson.JsonObject
 import com.ralrobex.assetmonitoring.R
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,7 +55,7 @@ class CooperativeJobsTest {
 
     /** Home refreshes the cooperative lists one after another, the blocks last. */
     private fun awaitMasters() {
-        waitUntil { runBlocking(Dispatchers.IO) { repository.localStorage.appDB.query("SELECT * FROM CoorperativeBlockInfo", null).use { it.count } } > 0 }
+        waitUntil { rowCount("SELECT * FROM CoorperativeBlockInfo") > 0 }
         settle()
     }
 

@@ -12,6 +12,7 @@ import com.app.lastToast
 import com.app.libraries.datatable.DataTable
 import com.app.openFromHome
 import com.app.repository
+import com.app.rowCount
 import com.app.dialogView
 import com.app.pickInDialog
 import com.app.rowViews
@@ -29,7 +30,6 @@ import com.app.viewcomponent.FormRadio
 import com.app.viewcomponent.FormSpinner
 import com.app.waitUntil
 import com.ralrobex.assetmonitoring.R
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,7 +49,7 @@ class CoptJobsTest {
         startSignedIn("officer@mp.gov.in", "Officer@123")
         val screen = openFromHome(R.string.add_copt_v3_subtitle, CoptMainSurvey::class.java).get()
         // Home refreshes every master code at once
-        waitUntil { runBlocking(Dispatchers.IO) { repository.localStorage.appDB.query("SELECT DISTINCT masterCode FROM MasterInfo", null).use { it.count } } == 23 }
+        waitUntil { rowCount("SELECT DISTINCT masterCode FROM MasterInfo") == 23 }
         settle()
         val submit = screen.view<Button>(R.id.btn_coorperative_data_submit)
         submit.performClick()
