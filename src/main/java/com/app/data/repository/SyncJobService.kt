@@ -119,7 +119,9 @@ class SyncJobService : JobIntentService() {
 
             var cscmpOnlineList  = repository.localStorage.appDB.cscmpOnlineDao.getAllList()
             if (cscmpOnlineList.isNotEmpty()) {
+                val deletedIds = mutableSetOf<Any?>()
                 for (surveyInfo in cscmpOnlineList) {
+                    if (surveyInfo.survey_id in deletedIds) continue
                     val response =
                         async { surveyDataSource._submitCSCMPonlineSurveyOnServer(surveyInfo) }.await()
                     if (response.isSuccess && response.data != null) {
@@ -133,6 +135,7 @@ class SyncJobService : JobIntentService() {
                         // the rows sent are those sharing this photo (getSurveyForSubmit)
                         cscmpOnlineList.filter { it.base64img1 == surveyInfo.base64img1 }.forEach{
                             repository.localStorage.appDB.cscmpOnlineDao.deleteSurvey(it.survey_id)
+                            deletedIds.add(it.survey_id)
                         }
 
                     } else {
