@@ -20,9 +20,8 @@ interface DesignationDao : BaseDao<DesignationInfo> {
     suspend fun clearTable()
 
     /**
-     * Returns the first matching name by id. The return type is non-null, so Room cannot return
-     * null when no designation_id matches.
+     * Returns the first matching name by id, or null when no designation_id matches.
      */
     @Query("SELECT designation_name from  Mst_Designation where designation_id = :designationId ORDER BY id ASC")
-    suspend fun getDesignationName(designationId: String): String
+    suspend fun getDesignationName(designationId: String): String?
 }
