@@ -18,9 +18,8 @@ interface FuelStationTypeDao : BaseDao<FuelStationTypeInfo>{
     suspend fun clearTable()
 
     /**
-     * Returns the first matching name by id. The return type is non-null, so Room cannot return
-     * null when no st_id matches.
+     * Returns the first matching name by id, or null when no st_id matches.
      */
     @Query("SELECT name from  FuelStationTypeInfo where id = :st_id ORDER BY id ASC")
-    suspend fun getStructureName(st_id: String): String
+    suspend fun getStructureName(st_id: String): String?
 }
