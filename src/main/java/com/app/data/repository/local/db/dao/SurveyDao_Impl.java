@@ -492,7 +492,7 @@ public final class SurveyDao_Impl implements SurveyDao {
       public String createQuery() {
         // Shared statements are compiled once and reused; acquire/release in the callers guard
         // against two threads using one at the same time.
-        final String _query = "DELETE FROM AssetOwnerInfo";
+        final String _query = "DELETE FROM SurveyInfo";
         return _query;
       }
     };
