@@ -30,10 +30,10 @@ class CoorperativeCorgynfo (
 
         ){
         /**
-         * Throws a NullPointerException when org_name is null, which happens if the JSON carries
+         * Returns an empty string when org_name is null, which happens if the JSON carries
          * null for "org_name".
          */
         override fun toString(): String {
-                return org_name!!
+                return org_name ?: ""
         }
 }
