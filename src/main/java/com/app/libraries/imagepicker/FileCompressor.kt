@@ -83,16 +83,20 @@ class FileCompressor(context: Context) {
         }
 
         try {
-            // Any decode or compress failure is swallowed, so the returned file may be empty or
-            // hold stale content from a previous write.
+            // Any decode or compress failure is reported to the caller as an IOException.
             fileOutputStream = FileOutputStream(destinationPath)
             // write the compressed bitmap at the destination specified by destinationPath.
-            decodeSampledBitmapFromFile(imageFile, reqWidth, reqHeight)?.compress(
+            val bitmap = decodeSampledBitmapFromFile(imageFile, reqWidth, reqHeight)
+                ?: throw IOException("Unable to decode image: " + imageFile.path)
+            if (!bitmap.compress(
                 compressFormat!!,
                 quality,
                 fileOutputStream
-            )
+            )) {
+                throw IOException("Unable to compress image: " + imageFile.path)
+            }
         } catch (e: Exception) {
+            throw e as? IOException ?: IOException(e)
         } finally {
             if (fileOutputStream != null) {
                 fileOutputStream.flush()
@@ -100,8 +104,7 @@ class FileCompressor(context: Context) {
             }
         }
 
-        // The path is returned even when nothing was written, so callers cannot tell success from
-        // failure by the result alone.
+        // The path is returned only after the compressed bitmap was written.
         return File(destinationPath)
     }
 
@@ -128,8 +131,18 @@ class FileCompressor(context: Context) {
     }
 
     fun decodeSampledBitmapFromFile(imageFile: File, reqWidth: Int, reqHeight: Int): Bitmap? {
-        // reqWidth and reqHeight are not used; decoding always follows decodeFile's own sizing.
-        return decodeFile(imageFile.absolutePath)
+        // The decoded bitmap is scaled down to fit within reqWidth and reqHeight.
+        val bitmap = decodeFile(imageFile.absolutePath) ?: return null
+        val scale = minOf(reqWidth.toFloat() / bitmap.width, reqHeight.toFloat() / bitmap.height)
+        if (scale >= 1f) {
+            return bitmap
+        }
+        return Bitmap.createScaledBitmap(
+            bitmap,
+            (bitmap.width * scale).toInt().coerceAtLeast(1),
+            (bitmap.height * scale).toInt().coerceAtLeast(1),
+            true
+        )
     }
 
 
@@ -140,9 +153,10 @@ class FileCompressor(context: Context) {
             var bitmap: Bitmap? = null
             if (sdCardFile != null) {
                 try {
-                    // No bounds decode runs on these options, so outWidth and outHeight stay at
-                    // their unset value and the loop below exits at once with resizeScale 0.
+                    // A bounds decode fills outWidth and outHeight; the loop below counts the
+                    // halvings that keep both sides at or above desiredWidth.
                     bitmapOptions.inJustDecodeBounds = true
+                    BitmapFactory.decodeFile(sdCardFile, bitmapOptions)
                     var width = bitmapOptions.outWidth
                     var height = bitmapOptions.outHeight
                     var resizeScale = 0

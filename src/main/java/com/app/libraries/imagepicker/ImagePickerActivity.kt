@@ -8,6 +8,7 @@ import android.provider.MediaStore
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 import java.io.File
+import java.io.IOException
 
 /**
  * Hands over to the camera or the gallery, then answers its caller with the path of a file in the
@@ -46,8 +47,8 @@ class ImagePickerActivity : AppCompatActivity() {
         }
         if (resultCode == Activity.RESULT_OK && output.length() > 0) {
             val path = if (intent.getStringExtra(EXTRA_MODE) == MODE_VIDEO) output.path
-            else FileCompressor(this).compressToFile(output).path
-            setResult(Activity.RESULT_OK, Intent().putExtra(ImagePicker.TAG_FILE_PATH, path))
+            else try { FileCompressor(this).compressToFile(output).path } catch (e: IOException) { null }
+            setResult(if (path == null) Activity.RESULT_CANCELED else Activity.RESULT_OK, Intent().putExtra(ImagePicker.TAG_FILE_PATH, path))
         } else {
             setResult(Activity.RESULT_CANCELED)
         }
