@@ -8,7 +8,7 @@ import com.app.data.repository.local.db.entity.MasterInfo
 import com.app.util.LocaleUtils
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
-class LanguageDialog private constructor() : DialogFragment() {
+class LanguageDialog : DialogFragment() {
 
     var selectedLang = "en"
 
