@@ -3,6 +3,7 @@ package com.app.util
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 object DateTimeUtil {
 
@@ -12,7 +13,7 @@ object DateTimeUtil {
      */
     fun getDateInFormat(strDate: String): String {
         try {
-            val srcSdf = SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
+            val srcSdf = SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.ENGLISH);
             val date = srcSdf.parse(strDate);
             val destSdf = SimpleDateFormat("dd MMM yyyy hh:mm a");
             return destSdf.format(date)
