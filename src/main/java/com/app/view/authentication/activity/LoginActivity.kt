@@ -23,6 +23,7 @@ import com.app.util.DownloadFile
 import com.app.view.authentication.AuthDataSource
 import com.app.view.authentication.AuthViewModel
 import com.app.view.survey.activity.HomeActivity
+import com.ralrobex.assetmonitoring.BuildConfig
 import com.ralrobex.assetmonitoring.R
 import kotlinx.android.synthetic.main.activity_login.*
 
@@ -110,8 +111,8 @@ class LoginActivity : BaseActivity(R.layout.activity_login) {
         mHashMap["userid"] = et_user.fieldValue
         mHashMap["password"] = et_password.fieldValue
 
-        // Built-in demo account is logged in locally without contacting the server
-        if (et_user.fieldValue == "demo.user@example.com" && et_password.fieldValue == "<DEMO_PASSWORD>") {
+        // In debug builds, the built-in demo account is logged in locally without contacting the server
+        if (BuildConfig.DEBUG && et_user.fieldValue == "demo.user@example.com" && et_password.fieldValue == "<DEMO_PASSWORD>") {
            var loggedInUserDetailInfo = UserInfo(
                 "116",
                 "40",
