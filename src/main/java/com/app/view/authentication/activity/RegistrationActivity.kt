@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.app.base.BaseActivity
@@ -42,6 +43,8 @@ import org.json.JSONObject
 class RegistrationActivity : BaseActivity(R.layout.activity_registration) {
     var imageBase64: String? = null
     lateinit var authViewModel: AuthViewModel
+    private var subDepartmentObserver: Observer<List<SubDepartmentInfo>>? = null
+    private var designationObserver: Observer<List<DesignationInfo>>? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         authViewModel = ViewModelProviders.of(
@@ -150,12 +153,14 @@ class RegistrationActivity : BaseActivity(R.layout.activity_registration) {
                 spin_sub_department_item.getSpinner().setSelection(0)
             } else {
                 spin_sub_department_item.setEnable()
+                subDepartmentObserver?.let { authViewModel.subdepartmentList.removeObserver(it) }
+                designationObserver?.let { authViewModel.designationList.removeObserver(it) }
                 authViewModel.selectedDepartmentId.value = item.id
                 authViewModel.getSubDepartment()
             val userType =
                 spin_user_type_item.getSelectedItem() as UserTypeInfo
             if (userType.id.equals("119")) {
-                authViewModel.subdepartmentList.observe(
+                observeSubDepartment(
                     this,
                     object : Observer<List<SubDepartmentInfo>> {
                         override fun onChanged(it: List<SubDepartmentInfo>?) {
@@ -184,7 +189,7 @@ class RegistrationActivity : BaseActivity(R.layout.activity_registration) {
                     }
                 )
 
-                    authViewModel.designationList.observe(this,object : Observer<List<DesignationInfo>> {
+                    observeDesignation(this,object : Observer<List<DesignationInfo>> {
                         override fun onChanged(it: List<DesignationInfo>) {
                             // populate spinner designation
                             val tempList = ArrayList(it)
@@ -201,7 +206,7 @@ class RegistrationActivity : BaseActivity(R.layout.activity_registration) {
                     })
 
             } else if (userType.id.equals("120")) {
-                authViewModel.subdepartmentList.observe(
+                observeSubDepartment(
                     this,
                     object : Observer<List<SubDepartmentInfo>> {
                         override fun onChanged(it: List<SubDepartmentInfo>?) {
@@ -229,7 +234,7 @@ class RegistrationActivity : BaseActivity(R.layout.activity_registration) {
 
                     }
                 )
-                authViewModel.designationList.observe(this,object : Observer<List<DesignationInfo>> {
+                observeDesignation(this,object : Observer<List<DesignationInfo>> {
                     override fun onChanged(it: List<DesignationInfo>) {
                         // populate spinner designation
                         val tempList = ArrayList(it)
@@ -245,7 +250,7 @@ class RegistrationActivity : BaseActivity(R.layout.activity_registration) {
                     }
                 })
             } else if (userType.id.equals("121")) {
-                authViewModel.subdepartmentList.observe(
+                observeSubDepartment(
                     this,
                     object : Observer<List<SubDepartmentInfo>> {
                         override fun onChanged(it: List<SubDepartmentInfo>?) {
@@ -273,7 +278,7 @@ class RegistrationActivity : BaseActivity(R.layout.activity_registration) {
 
                     }
                 )
-                authViewModel.designationList.observe(this,object : Observer<List<DesignationInfo>> {
+                observeDesignation(this,object : Observer<List<DesignationInfo>> {
                     override fun onChanged(it: List<DesignationInfo>) {
                         // populate spinner designation
                         val tempList = ArrayList(it)
@@ -289,7 +294,7 @@ class RegistrationActivity : BaseActivity(R.layout.activity_registration) {
                     }
                 })
             } else if (userType.id.equals("122")) {
-                authViewModel.subdepartmentList.observe(
+                observeSubDepartment(
                     this,
                     object : Observer<List<SubDepartmentInfo>> {
                         override fun onChanged(it: List<SubDepartmentInfo>?) {
@@ -317,7 +322,7 @@ class RegistrationActivity : BaseActivity(R.layout.activity_registration) {
 
                     }
                 )
-                authViewModel.designationList.observe(
+                observeDesignation(
                     this,
                     object : Observer<List<DesignationInfo>> {
                         override fun onChanged(it: List<DesignationInfo>?) {
@@ -349,7 +354,7 @@ class RegistrationActivity : BaseActivity(R.layout.activity_registration) {
 
                     })
             } else if (userType.id.equals("123")) {
-                        authViewModel.subdepartmentList.observe(
+                        observeSubDepartment(
                             this,
                             object : Observer<List<SubDepartmentInfo>> {
                                 override fun onChanged(it: List<SubDepartmentInfo>?) {
@@ -377,7 +382,7 @@ class RegistrationActivity : BaseActivity(R.layout.activity_registration) {
 
                             }
                         )
-                authViewModel.designationList.observe(
+                observeDesignation(
                     this,
                     object : Observer<List<DesignationInfo>> {
                         override fun onChanged(it: List<DesignationInfo>?) {
@@ -415,7 +420,7 @@ class RegistrationActivity : BaseActivity(R.layout.activity_registration) {
         })
         val designation_other:FormEditText = findViewById(R.id.et_designation_other)
         spin_designation.onItemSelected<DesignationInfo>({ item, view, position, isAutomaticCall ->
-            if (isAutomaticCall && item.name.equals("Other")) {
+            if (item.name.equals("Other")) {
                 designation_other.visibility = View.VISIBLE
             } else {
                 designation_other.visibility = View.GONE
@@ -641,6 +646,16 @@ class RegistrationActivity : BaseActivity(R.layout.activity_registration) {
                     }
                 }
             )
+    }
+
+    private fun observeSubDepartment(owner: LifecycleOwner, observer: Observer<List<SubDepartmentInfo>>) {
+        subDepartmentObserver = observer
+        authViewModel.subdepartmentList.observe(owner, observer)
+    }
+
+    private fun observeDesignation(owner: LifecycleOwner, observer: Observer<List<DesignationInfo>>) {
+        designationObserver = observer
+        authViewModel.designationList.observe(owner, observer)
     }
 
     fun containsMpGovIn(email: String): Boolean {
