@@ -45,7 +45,7 @@ class AyushJobsTest {
         val screen = controller.get()
         waitUntil { screen.view<FormSpinner>(R.id.spin_ayush_cat_name).getSpinner().count > 1 }
         screen.view<Button>(R.id.btn_fisheries_submit).performClick()
-        assertEquals(context.getString(R.string.please_select_ayush_name), lastToast())
+        assertEquals(context.getString(R.string.please_select_ayush_category_name), lastToast())
 
         screen.view<FormSpinner>(R.id.spin_ayush_cat_name).choose("Hospital")
         screen.view<FormSpinner>(R.id.spin_ayush_asset_type).choose("Ayurveda hospital")

@@ -95,7 +95,7 @@ class AyushAssetSurvey : BaseActivity(R.layout.activity_ayush_survey),OnMapReady
         override fun currentLocation(_location: Location) {
             // Only the first fix is used: once location is set, later fixes neither move the
             // camera nor add another marker, so a dragged marker is not overwritten.
-            if (mMap != null && location == null) {
+            if (::mMap.isInitialized && location == null) {
 
                 mMap.moveCamera(CameraUpdateFactory.newLatLng(LatLng(_location.latitude, _location.longitude)))
                 mMap.animateCamera(CameraUpdateFactory.zoomTo(18.0f))
@@ -313,15 +313,15 @@ class AyushAssetSurvey : BaseActivity(R.layout.activity_ayush_survey),OnMapReady
     }
 
     private fun performSubmitEvent() {
-        // Only the name check starts the else-if chain below. An unselected category or type shows
-        // a toast, but by itself does not stop the remaining checks or the confirmation dialog.
+        // The checks form one else-if chain. The first failing check shows its toast and stops
+        // the remaining checks and the confirmation dialog.
         if (spin_ayush_cat_name.isShown && spin_ayush_cat_name.selectedPosition == 0) {
             toast(getString(R.string.please_select_ayush_category_name))
         }
-        if (spin_ayush_asset_type.isShown && spin_ayush_asset_type.selectedPosition == 0) {
+        else if (spin_ayush_asset_type.isShown && spin_ayush_asset_type.selectedPosition == 0) {
             toast(getString(R.string.please_select_ayush_type))
         }
-        if (spin_ayush_name.isShown && spin_ayush_name.selectedPosition == 0) {
+        else if (spin_ayush_name.isShown && spin_ayush_name.selectedPosition == 0) {
             toast(getString(R.string.please_select_ayush_name))
         }
         else if (gisPhotoDOCS.size < 1) {
