@@ -38,8 +38,12 @@ class AyushAssetListAdapter : BaseAdapter<AyushHistroyListnfo>() {
             findViewById<TextView>(R.id.tv_ayush_name).setNText(data.ayush_name)
 
 
-            // Expanding changes only this row's views, and nothing switches them back when the
-            // holder is reused for another item.
+            // Expanding changes only this row's views; they are switched back to the collapsed
+            // state each time the holder is bound to an item.
+            findViewById<RelativeLayout>(R.id.show_details_relative_layout).visibility =
+                View.VISIBLE
+            findViewById<LinearLayout>(R.id.show_details_linear_layout).visibility = View.GONE
+            findViewById<RecyclerView>(R.id.recyclerView_image).adapter = null
             findViewById<Button>(R.id.show_details).setOnClickListener {
                 findViewById<RelativeLayout>(R.id.show_details_relative_layout).visibility =
                     View.GONE
