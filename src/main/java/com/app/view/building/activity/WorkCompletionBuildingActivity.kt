@@ -255,9 +255,9 @@ class WorkCompletionBuildingActivity : BaseActivity(R.layout.activity_building_w
                     // Throws if the response body or its isSuccess is null.
                     if (resource.data?.isSuccess!!) {
                         val userMLiST = resource.data.data
-                        if (userMLiST != null) {
-                            // Only the first record is used. An empty list passes the null check
-                            // and fails here.
+                        if (!userMLiST.isNullOrEmpty()) {
+                            // Only the first record is used. A null or empty list shows the
+                            // error alert instead.
                             et_description_of_work.setText(userMLiST[0].work_description_e)
                             et_est_amount.setText(userMLiST[0].estimate_amount)
                             // Start date is cut at the first space, so a value like "2020-01-05
