@@ -33,6 +33,7 @@ class WorkListAdapter : BaseAdapter<WorkInfo>() {
                 itemClick(data)
             }
             // Rows are recycled, so the checkbox state is set again from the item on every bind.
+            itemView.findViewById<CheckBox>(R.id.checkbox).setOnCheckedChangeListener(null)
             itemView.findViewById<CheckBox>(R.id.checkbox).isChecked = data.isSelected
             itemView.findViewById<CheckBox>(R.id.checkbox).setOnCheckedChangeListener { buttonView, isChecked ->
                 data.isSelected = !data.isSelected
