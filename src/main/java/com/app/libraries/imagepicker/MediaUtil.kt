@@ -1,7 +1,9 @@
 package com.app.libraries.imagepicker
 
+import android.content.ActivityNotFoundException
 import android.content.ContentResolver
 import android.content.Context
+import android.content.Intent
 import android.database.Cursor
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -9,12 +11,29 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.util.Base64
 import android.util.Base64OutputStream
+import android.util.Log
+import androidx.core.content.FileProvider
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
 
 object MediaUtil {
+    /**
+     * Plays a recorded video file in an external player, handing it over through the app's
+     * FileProvider; without an installed player nothing opens.
+     */
+    fun playVideo(context: Context, filePath: String) {
+        val uri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", File(filePath))
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(uri, "video/mp4")
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Log.w("messageVideo", "No activity to play video", e)
+        }
+    }
+
     fun getRealPathFromUri(context: Context, contentUri: Uri?): String {
         var cursor: Cursor? = null
         try {

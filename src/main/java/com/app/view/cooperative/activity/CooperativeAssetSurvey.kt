@@ -66,6 +66,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -125,11 +126,7 @@ class CooperativeAssetSurvey : BaseActivity(R.layout.activity_cooperative_survey
         }
 
         chip_video_file.setOnClickListener {
-            val intent = Intent(Intent.ACTION_VIEW)
-            intent.setDataAndType(Uri.parse(
-                chip_video_file.tag.toString()),
-                "video/mp4")
-            startActivity(intent)
+            MediaUtil.playVideo(this, chip_video_file.tag.toString())
         }
 
         btn_reset.setOnClickListener {
@@ -290,8 +287,11 @@ class CooperativeAssetSurvey : BaseActivity(R.layout.activity_cooperative_survey
 
             val photoArray = JSONArray()
 
-            gisPhotoDOCS.forEach { img ->
-                photoArray.put(MediaUtil.encodeImage(img))
+            val photoPaths = gisPhotoDOCS.toList()
+            withContext(Dispatchers.IO) {
+                photoPaths.forEach { img ->
+                    photoArray.put(MediaUtil.encodeImage(img))
+                }
             }
             jsonObject.put("base64Image", photoArray)
 
@@ -304,7 +304,8 @@ class CooperativeAssetSurvey : BaseActivity(R.layout.activity_cooperative_survey
 
                 // an empty path is sent as an empty string, otherwise the file is encoded
                 var videoB64: String? = chip_video_file.tag.toString().equals("").then("")
-                videoB64=if(videoB64!=null) videoB64    else  MediaUtil.toBase64String(chip_video_file.tag.toString())
+                val videoPath = chip_video_file.tag.toString()
+                videoB64=if(videoB64!=null) videoB64    else  withContext(Dispatchers.IO) { MediaUtil.toBase64String(videoPath) }
                 jsonObject.put("base64Video",videoB64)
             }else{
                 jsonObject.put("base64Video","")
@@ -402,13 +403,13 @@ class CooperativeAssetSurvey : BaseActivity(R.layout.activity_cooperative_survey
         coptViewModel.selectedItem.observe(this, Observer{list->
             var strGoodsSelected=""
             goodsListID.clear()
+            val hasOthers = list.any { it.goods_name.equals("Others") }
             list.forEach {
                 strGoodsSelected=strGoodsSelected+it.goods_name+","
                 goodsListID.add(it.goods_id)
 
-                // Visibility is set per item, so the last item in the list decides whether the
-                // "Others" field shows; an earlier "Others" is hidden again by a later item.
-                if(it.goods_name.equals("Others"))
+                // The "Others" field shows whenever any selected item is "Others".
+                if(hasOthers)
                     et_copt_Other_Goods.visibility=View.VISIBLE
                 else{
                     et_copt_Other_Goods.visibility=View.GONE
@@ -494,7 +495,7 @@ class CooperativeAssetSurvey : BaseActivity(R.layout.activity_cooperative_survey
                 GlobalScope.launch(Dispatchers.Main) {
 
                     var address =
-                        async {
+                        async(Dispatchers.IO) {
                             FromGeolocation.getAddress(
                                 baseContext,
                                 _location
