@@ -81,6 +81,7 @@ import kotlinx.android.synthetic.main.activity_cooperative_survey_new.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -102,9 +103,9 @@ class CooperativeNewSurvey : BaseActivity(R.layout.activity_cooperative_survey_n
 
     val locationListener = object : LocListener{
         override fun currentLocation(_location: Location) {
-            // Only the first fix moves the camera and starts currentLocationJob; later fixes are
-            // ignored because location is no longer null.
-            if (location == null) {
+            // Only the first fix after the map is ready moves the camera and starts
+            // currentLocationJob; later fixes are ignored because location is no longer null.
+            if (location == null && this@CooperativeNewSurvey::mMap.isInitialized) {
                 mMap.moveCamera(
                     CameraUpdateFactory.newLatLng(
                         LatLng(
@@ -139,7 +140,7 @@ class CooperativeNewSurvey : BaseActivity(R.layout.activity_cooperative_survey_n
         setBackOnToolbar()
 
         // The map is loaded in the background; onMapReady sets mMap, and mMap is used by the
-        // location listener, so no fix may come before the map is ready.
+        // location listener, so fixes that come before the map is ready are skipped.
         val mapFragment = supportFragmentManager.findFragmentById(R.id.map_view) as SupportMapFragment?
         mapFragment!!.getMapAsync(this)
 
@@ -176,8 +177,8 @@ class CooperativeNewSurvey : BaseActivity(R.layout.activity_cooperative_survey_n
                     toast((getString(R.string.error_copt_select_premises)))
                 }
                 else -> {
-                    // surveyID is set only when a premises is chosen that is not already done, so
-                    // this can throw if that step was skipped.
+                    // surveyID is set when a premises is chosen that is not already done; a done
+                    // premises clears the selection, so this branch is not reached for it.
                     showDialogFragment(
                         AddBuildingDetailFragment.newInstance(coptViewModel.surveyID.value!!),
                         AddBuildingDetailFragment.Companion::class.java.simpleName
@@ -396,13 +397,14 @@ class CooperativeNewSurvey : BaseActivity(R.layout.activity_cooperative_survey_n
 
         spin_copt_select_premises.onItemSelected<CoorperativePermisesynfo> { data, userInfo, position, view ->
             if (position != 0) {
-                // A premises found in the comma list of done premises gets an alert and stays
-                // selected; any other premises gets its survey id.
+                // A premises found in the comma list of done premises gets an alert and the
+                // selection is cleared; any other premises gets its survey id.
                 if (coptViewModel.doneSurveyPremisesID.value.orEmpty().split(",").contains(data.premises_id)) {
                     showAlert(
                         getString(R.string.message),
                         getString(R.string.alert_msg_survey_already_done), false, true
                     )
+                    spin_copt_select_premises.spinner.setSelection(0)
                 } else {
                     val societynfo = spin_copt_select_society.selectedItem as CoorperativeSocietynfo
                     val corgynfo =
@@ -518,7 +520,7 @@ class CooperativeNewSurvey : BaseActivity(R.layout.activity_cooperative_survey_n
             repository.localStorage.appDB.coorperativeBuildingDeo.getAllById(coptViewModel.surveyID.value!!).forEach {
                 // The stored video_base64 holds a file path; it is swapped for the encoded file
                 // just before the record is serialized.
-                it.video_base64 = MediaUtil.toBase64String(it.video_base64)
+                it.video_base64 = withContext(Dispatchers.IO) { MediaUtil.toBase64String(it.video_base64) }
                 buildingInfoJson.add(it)
             }
             val buildinglistString = object : TypeToken<List<CoorperativeBuildingInfo>>() {}
@@ -528,7 +530,7 @@ class CooperativeNewSurvey : BaseActivity(R.layout.activity_cooperative_survey_n
 
             val coldStorageInfoJson = ArrayList<CoorperativeColdStorageInfo>()
             repository.localStorage.appDB.coorperativeColdStorageDeo.getAllById(coptViewModel.surveyID.value!!).forEach {
-                it.video_base64 = MediaUtil.toBase64String(it.video_base64)
+                it.video_base64 = withContext(Dispatchers.IO) { MediaUtil.toBase64String(it.video_base64) }
                 coldStorageInfoJson.add(it)
             }
             val coldlistString = object : TypeToken<List<CoorperativeColdStorageInfo>>() {}
@@ -537,7 +539,7 @@ class CooperativeNewSurvey : BaseActivity(R.layout.activity_cooperative_survey_n
 
             val coOpenLandInfoJson = ArrayList<CoorperativeOpenLandInfo>()
             repository.localStorage.appDB.coorperativeOpenLandDeo.getAllById(coptViewModel.surveyID.value!!).forEach {
-                it.video_base64 = MediaUtil.toBase64String(it.video_base64)
+                it.video_base64 = withContext(Dispatchers.IO) { MediaUtil.toBase64String(it.video_base64) }
                 coOpenLandInfoJson.add(it)
             }
             val openLandString = object : TypeToken<List<CoorperativeOpenLandInfo>>() {}
@@ -547,7 +549,7 @@ class CooperativeNewSurvey : BaseActivity(R.layout.activity_cooperative_survey_n
 
             val coOfficeInfoJson = ArrayList<CoorperativeOfficeInfo>()
             repository.localStorage.appDB.coorperativeAddOfficeDeo.getAllById(coptViewModel.surveyID.value!!).forEach {
-                it.video_base64 = MediaUtil.toBase64String(it.video_base64)
+                it.video_base64 = withContext(Dispatchers.IO) { MediaUtil.toBase64String(it.video_base64) }
                 coOfficeInfoJson.add(it)
             }
             val officeString = object : TypeToken<List<CoorperativeOfficeInfo>>() {}
@@ -557,7 +559,7 @@ class CooperativeNewSurvey : BaseActivity(R.layout.activity_cooperative_survey_n
 
             val coCSCInfoJson = ArrayList<CoorperativeCSCInfo>()
             repository.localStorage.appDB.coorperativeCSCDeo.getAllById(coptViewModel.surveyID.value!!).forEach {
-                it.video_base64 = MediaUtil.toBase64String(it.video_base64)
+                it.video_base64 = withContext(Dispatchers.IO) { MediaUtil.toBase64String(it.video_base64) }
                 coCSCInfoJson.add(it)
             }
             val cscString = object : TypeToken<List<CoorperativeCSCInfo>>() {}
@@ -567,7 +569,7 @@ class CooperativeNewSurvey : BaseActivity(R.layout.activity_cooperative_survey_n
 
             val coShopPDCInfoJson = ArrayList<CoorperativeShopPDSInfo>()
             repository.localStorage.appDB.coorperativeShoPDSDeo.getAllById(coptViewModel.surveyID.value!!).forEach {
-                it.video_base64 = MediaUtil.toBase64String(it.video_base64)
+                it.video_base64 = withContext(Dispatchers.IO) { MediaUtil.toBase64String(it.video_base64) }
                 coShopPDCInfoJson.add(it)
             }
             val shopPdsString = object : TypeToken<List<CoorperativeShopPDSInfo>>() {}
@@ -577,7 +579,7 @@ class CooperativeNewSurvey : BaseActivity(R.layout.activity_cooperative_survey_n
 
             val coDharmakataInfoJson = ArrayList<CoorperativeDharmkataInfo>()
             repository.localStorage.appDB.coorperativeDharmkataDeo.getAllById(coptViewModel.surveyID.value!!).forEach {
-                it.video_base64 = MediaUtil.toBase64String(it.video_base64)
+                it.video_base64 = withContext(Dispatchers.IO) { MediaUtil.toBase64String(it.video_base64) }
                 coDharmakataInfoJson.add(it)
             }
             val dharmkataString = object : TypeToken<List<CoorperativeDharmkataInfo>>() {}
@@ -596,14 +598,14 @@ class CooperativeNewSurvey : BaseActivity(R.layout.activity_cooperative_survey_n
            jsonObject.put("pacsFedrationMarketingID", corgynfo.org_id)
             jsonObject.put("cooperativePremisesID", permisesynfo.premises_id)
             // Coordinates come from projectLocation, which is set only when the marker is dragged;
-            // if it was never set, the string "null" is sent.
-            jsonObject.put("latitude", ""+projectLocation?.latitude)
-            jsonObject.put("langitude", ""+projectLocation?.longitude)
+            // if it was never set, the first device fix is sent.
+            jsonObject.put("latitude", ""+(projectLocation?.latitude ?: location?.latitude))
+            jsonObject.put("langitude", ""+(projectLocation?.longitude ?: location?.longitude))
             // Each photo was base64-encoded when it was taken, so the list goes out as is.
             jsonObject.put("image_base64",JSONArray(coorperativeMainPhotoDOCS))
             if (coorperativeMainVideoDOCS.size > 0){
-                // Only the first recorded video is sent, even though the list can hold more.
-                jsonObject.put("video_base64",MediaUtil.toBase64String(coorperativeMainVideoDOCS.get(0)))
+                // The list holds only the current video, which is sent.
+                jsonObject.put("video_base64",withContext(Dispatchers.IO) { MediaUtil.toBase64String(coorperativeMainVideoDOCS.get(0)) })
             }
             jsonObject.put("remarks", remak)
             if(btn_traverse.tag !=null){
@@ -1134,6 +1136,7 @@ class CooperativeNewSurvey : BaseActivity(R.layout.activity_cooperative_survey_n
         if (path == null) {
             chip_video_file.tag = null
             chip_video_file.hide()
+            coorperativeMainVideoDOCS.clear()
         } else {
 
             // The chip shows the name after the last "/"; a path without one is shown whole.
@@ -1141,8 +1144,8 @@ class CooperativeNewSurvey : BaseActivity(R.layout.activity_cooperative_survey_n
             chip_video_file.show()
             chip_video_file.text = fileName
             chip_video_file.tag = path
-            // Each new video is added without clearing; closing the chip only hides it and leaves
-            // the path in the list.
+            // Each new video replaces the previous one; closing the chip also clears the list.
+            coorperativeMainVideoDOCS.clear()
             coorperativeMainVideoDOCS.add(chip_video_file.tag.toString())
         }
     }
