@@ -30,9 +30,10 @@ class GoodsListAdapter : BaseAdapter<CoorperativeGoodsInfo>() {
             with(itemView) {
                 tv_work_name.setNText(data.goods_name)
                 setOnClickListener { itemClick(data) }
-                // The stored flag is applied before the change listener is attached, but a
-                // listener left from the previous bind of this recycled view can still fire here
-                // and flip the new item.
+                // The stored flag is applied before the change listener is attached, and the
+                // listener left from the previous bind of this recycled view is cleared first
+                // so it cannot flip the new item.
+                checkbox.setOnCheckedChangeListener(null)
                 checkbox.isChecked = data.isSelected
                 // The listener toggles the flag instead of copying isCheck, so the flag stays
                 // correct only while every change fires this listener exactly once.
