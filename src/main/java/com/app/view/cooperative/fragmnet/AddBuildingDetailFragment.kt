@@ -407,8 +407,8 @@ class AddBuildingDetailFragment : BaseDialogFragment(R.layout.fragment_add_build
             requireView().findViewById<FormEditText>(R.id.et_area_csc).getFieldValue()
         buildingData.shopPDCArea =
             requireView().findViewById<FormEditText>(R.id.et_area_shop_pds).getFieldValue()
-        buildingData.latitude = "" + projectLocation?.latitude
-        buildingData.langitude = "" + projectLocation?.longitude
+        buildingData.latitude = "" + (projectLocation?.latitude ?: location?.latitude)
+        buildingData.langitude = "" + (projectLocation?.longitude ?: location?.longitude)
         buildingData.image_base64 = buildingPhotoDOCS
         // The video path gathered in buildingvideoListDOCS is not saved. The video field is always
         // empty.
@@ -524,11 +524,11 @@ class AddBuildingDetailFragment : BaseDialogFragment(R.layout.fragment_add_build
 
         }
 
-        // Only the first fix is used: it centres the map, zooms to 18 and drops a draggable
+        // Only the first fix after the map is ready is used: it centres the map, zooms to 18 and drops a draggable
         // marker. Later updates find location already set and change nothing, so the user moves
         // the point by dragging the marker.
         override fun currentLocation(_location: Location) {
-            if (location == null) {
+            if (location == null && this@AddBuildingDetailFragment::mMap.isInitialized) {
                 mMap.moveCamera(CameraUpdateFactory.newLatLng(LatLng(_location.latitude, _location.longitude)))
                 mMap.animateCamera(CameraUpdateFactory.zoomTo(18F))
                 // location is set before the coroutine starts, so a second fix that arrives while
@@ -545,8 +545,8 @@ class AddBuildingDetailFragment : BaseDialogFragment(R.layout.fragment_add_build
                             .draggable(true)
                     )
                     // projectLocation is only filled once the marker is placed here, or after a
-                    // drag. Until then the saved latitude and longitude are built from a null
-                    // value.
+                    // drag. Until then the saved latitude and longitude come from the first
+                    // fix.
                     projectLocation = latlong
 
                 }
