@@ -219,9 +219,9 @@ class AddCSCDetailFragment : BaseDialogFragment(R.layout.fragment_add_csc_detail
 
         override fun currentLocation(_location: Location) {
 
-            // Only the first fix moves the camera and drops the marker. Later fixes are ignored,
-            // so the marker stays where the user drags it.
-            if (location == null) {
+            // Only the first fix after the map is ready moves the camera and drops the marker.
+            // Later fixes are ignored, so the marker stays where the user drags it.
+            if (location == null && ::mMap.isInitialized) {
 
                 mMap.moveCamera(
                     CameraUpdateFactory.newLatLng(
@@ -286,11 +286,12 @@ class AddCSCDetailFragment : BaseDialogFragment(R.layout.fragment_add_csc_detail
 
 
         // Saving runs in a coroutine that is not tied to this fragment, so dismiss() below runs
-        // before the save finishes. The toast then calls requireContext(), which throws if the
-        // fragment is already detached by then.
+        // before the save finishes. The toast uses the application context, which stays valid
+        // after the fragment is detached.
+        val appContext = requireContext().applicationContext
         GlobalScope.launch(Dispatchers.Main) {
             coorperativeViewModel.saveCSCDetailInLocal(coOperativeCscinfo)
-            requireContext().toast(getString(R.string.csc_data_saved_success))
+            appContext.toast(appContext.getString(R.string.csc_data_saved_success))
         }
 
         dismiss()
