@@ -188,8 +188,8 @@ class AddColdStorageDetailFragment :BaseDialogFragment(R.layout.fragment_cold_st
 
         coldCapacity = (findViewById<FormEditText>(R.id.et_cold_storage_capacity).getFieldValue())
 
-        latitude = (projectLocation?.latitude.toString())
-        langitude = (projectLocation?.longitude.toString())
+        latitude = ((projectLocation?.latitude ?: location!!.latitude).toString())
+        langitude = ((projectLocation?.longitude ?: location!!.longitude).toString())
 
         image_base64 = (coldStoragePhotoDOCS)
 
@@ -363,7 +363,7 @@ class AddColdStorageDetailFragment :BaseDialogFragment(R.layout.fragment_cold_st
             // Only the first location fix centres the map, zooms, places the marker and sets
             // projectLocation. Later updates from the listener are ignored, so the user moves the
             // point by dragging the marker instead.
-            if (location == null) {
+            if (location == null && this@AddColdStorageDetailFragment::mMap.isInitialized) {
                 // set Location
 
                 mMap?.moveCamera(CameraUpdateFactory.newLatLng(LatLng(_location.latitude, _location.longitude)))
