@@ -62,9 +62,9 @@ class AddDharmkataDetailFragment: BaseDialogFragment(R.layout.fragment_add_dharm
    lateinit var mMap: GoogleMap
     val locationListener = object : LocListener {
         override fun currentLocation(_location: Location) {
-            // Only the first fix moves the camera and drops the marker, because later fixes find
+            // Only the first fix after the map is ready moves the camera and drops the marker, because later fixes find
             // location already set; the map then follows only marker drags.
-            if (location == null) {
+            if (location == null && ::mMap.isInitialized) {
                 mMap.moveCamera(CameraUpdateFactory.newLatLng(LatLng(_location.latitude, _location.longitude)))
                 mMap.animateCamera(CameraUpdateFactory.zoomTo(18F))
                 location = _location
