@@ -186,10 +186,10 @@ class AddOpenLandDetailFragment : BaseDialogFragment(R.layout.fragment_add_openl
             ) ?: ""
                 ?: ""
         // Built from projectLocation, not location: it starts as the first fix and is replaced
-        // when the marker is dragged. The null check in performSubmitEvent covers location only,
-        // so if the marker has not been placed yet these fields hold the text "null".
-        coorperativeOpenLandInfo.latitude = "" + projectLocation?.latitude
-        coorperativeOpenLandInfo.langitude = "" + projectLocation?.longitude
+        // when the marker is dragged. Until the marker has been placed, the first fix in location
+        // is used instead; performSubmitEvent ensures location is set.
+        coorperativeOpenLandInfo.latitude = "" + (projectLocation?.latitude ?: location?.latitude)
+        coorperativeOpenLandInfo.langitude = "" + (projectLocation?.longitude ?: location?.longitude)
         coorperativeOpenLandInfo.image_base64 = openLandphotoListDOCS
         coorperativeOpenLandInfo.video_base64 = ""
         coorperativeOpenLandInfo.remarks =
@@ -246,9 +246,10 @@ class AddOpenLandDetailFragment : BaseDialogFragment(R.layout.fragment_add_openl
                 // The marker is added only after the address lookup returns, so the save path can
                 // run before projectLocation is set.
                 GlobalScope.launch(Dispatchers.Main) {
+                    val ctx = activity?.baseContext ?: return@launch
                     val def = async {
                         FromGeolocation.getAddress(
-                            activity!!.baseContext,
+                            ctx,
                             loc
                         )
                     }
