@@ -164,7 +164,7 @@ class AddShopPDSDetailFragment : BaseDialogFragment(R.layout.fragment_add_shop_p
         override fun currentLocation(_location: Location) {
             // Only the first fix moves the camera, sets the zoom to 18 and adds the draggable
             // marker; later updates are ignored because location is then non-null.
-            if (location == null) {
+            if (location == null && this@AddShopPDSDetailFragment::mMap.isInitialized) {
                 mMap.moveCamera(
                     CameraUpdateFactory.newLatLng(
                         LatLng(
@@ -250,9 +250,10 @@ class AddShopPDSDetailFragment : BaseDialogFragment(R.layout.fragment_add_shop_p
 
         // The save and toast run on the main dispatcher while dismiss() below runs first, so the
         // toast uses requireContext() after the dialog is closing.
+        val appContext = requireContext().applicationContext
         GlobalScope.launch(Dispatchers.Main) {
             coorperativeViewModel.saveShopPDSDetailInLocal(coorperativeShopPDSInfo)
-            requireContext().toast(getString(R.string.shop_pds_data_saved_success))
+            appContext.toast(appContext.getString(R.string.shop_pds_data_saved_success))
         }
 
         dismiss()
