@@ -105,10 +105,12 @@ class CoptMainSurvey : BaseActivity(R.layout.activity_copt_survey), OnMapReadyCa
             // from where the user has panned. The null check also means submit is blocked until at
             // least one fix arrives.
             if (location == null) {
-                // mMap is lateinit and set in onMapReady; a fix arriving before the map is ready
-                // would throw here.
-                mMap.moveCamera(CameraUpdateFactory.newLatLng(LatLng(_location.latitude, _location.longitude)))
-                mMap.animateCamera(CameraUpdateFactory.zoomTo(18f))
+                // mMap is lateinit and set in onMapReady; the camera is left alone for a fix that
+                // arrives before the map is ready.
+                if (this@CoptMainSurvey::mMap.isInitialized) {
+                    mMap.moveCamera(CameraUpdateFactory.newLatLng(LatLng(_location.latitude, _location.longitude)))
+                    mMap.animateCamera(CameraUpdateFactory.zoomTo(18f))
+                }
                 location = _location
                 // The address lookup result is assigned to a local and not used on this path.
                 GlobalScope.launch(Dispatchers.Main) {
@@ -171,13 +173,15 @@ class CoptMainSurvey : BaseActivity(R.layout.activity_copt_survey), OnMapReadyCa
             }
         }
 
-        // The "registered with" spinner is shown only for id "2". Picking any other non-prompt
-        // value leaves its visibility as it was.
+        // The "registered with" spinner is shown only for id "2". Picking any other value hides
+        // it.
         spin_mponline_csc.onItemSelected<MasterInfo> { value, view, i, l ->
             if (i == 0) {
                 spin_csc_registered_with.visibility = View.GONE
             } else if (value.id == "2") {
                 spin_csc_registered_with.visibility = View.VISIBLE
+            } else {
+                spin_csc_registered_with.visibility = View.GONE
             }
         }
         btn_et_security_system.setOnClickListener {
@@ -446,10 +450,10 @@ class CoptMainSurvey : BaseActivity(R.layout.activity_copt_survey), OnMapReadyCa
             else
                 params.put("TraversePath", "")
 
-            // If no marker was dragged, projectLocation is null and these become the string
-            // "null".
-            params.put("Latitude", """${projectLocation?.latitude}""")
-            params.put("Longitude", """${projectLocation?.longitude}""")
+            // If no marker was dragged, projectLocation is null and the acquired location is sent
+            // instead.
+            params.put("Latitude", """${projectLocation?.latitude ?: location?.latitude}""")
+            params.put("Longitude", """${projectLocation?.longitude ?: location?.longitude}""")
 
 
             params.put("AddGodownV3", godownListDetail)
@@ -516,10 +520,8 @@ class CoptMainSurvey : BaseActivity(R.layout.activity_copt_survey), OnMapReadyCa
                     otherList += "${it.value_e},"
                 }
                 otherActivityListID.add(it.id)
-                // Visibility is decided for each item, so only the last item selected decides
-                // whether the free-text field stays shown. An earlier "Others" is hidden again if
-                // a later item differs.
-                if (it.value_e == "Others" || it.value_h == "अन्य") {
+                // The free-text field stays shown while any selected item is "Others".
+                if (list.any { o -> o.value_e == "Others" || o.value_h == "अन्य" }) {
                     et_activity_other.visibility= View.VISIBLE
                 } else {
                     et_activity_other.visibility= View.GONE
