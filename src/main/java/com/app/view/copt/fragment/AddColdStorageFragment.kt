@@ -122,13 +122,13 @@ class AddColdStorageFragment : BaseDialogFragment(R.layout.fragment_add_coldstor
                     requireView().findViewById<FormEditText>(R.id.et_balance_loan_amount).setText("")
                 } else {
                     val loanAmount =
-                        requireView().findViewById<FormEditText>(R.id.et_loan_amount).fieldValue.toIntOrNull() ?: 0
+                        requireView().findViewById<FormEditText>(R.id.et_loan_amount).fieldValue.toBigDecimalOrNull() ?: 0.toBigDecimal()
 
                     val loanRepaid =
-                        requireView().findViewById<FormEditText>(R.id.et_loan_repaid).fieldValue.toIntOrNull() ?: 0
+                        requireView().findViewById<FormEditText>(R.id.et_loan_repaid).fieldValue.toBigDecimalOrNull() ?: 0.toBigDecimal()
 
                     requireView().findViewById<FormEditText>(R.id.et_balance_loan_amount)
-                        .setText((loanAmount - loanRepaid).toString())
+                        .setText((loanAmount - loanRepaid).toPlainString())
 
                 }
             }
@@ -141,13 +141,13 @@ class AddColdStorageFragment : BaseDialogFragment(R.layout.fragment_add_coldstor
 
 
                     val loanAmount =
-                        requireView().findViewById<FormEditText>(R.id.et_loan_amount).fieldValue.toIntOrNull() ?: 0
+                        requireView().findViewById<FormEditText>(R.id.et_loan_amount).fieldValue.toBigDecimalOrNull() ?: 0.toBigDecimal()
 
                     val loanRepaid =
-                        requireView().findViewById<FormEditText>(R.id.et_loan_repaid).fieldValue.toIntOrNull() ?: 0
+                        requireView().findViewById<FormEditText>(R.id.et_loan_repaid).fieldValue.toBigDecimalOrNull() ?: 0.toBigDecimal()
 
                     requireView().findViewById<FormEditText>(R.id.et_balance_loan_amount)
-                        .setText((loanAmount - loanRepaid).toString())
+                        .setText((loanAmount - loanRepaid).toPlainString())
 
                 }
 
@@ -235,16 +235,9 @@ class AddColdStorageFragment : BaseDialogFragment(R.layout.fragment_add_coldstor
         }
 
         requireView().findViewById<Chip>(R.id.chip_video_file).setOnClickListener {
-
-
-            val intent = Intent(Intent.ACTION_VIEW)
-            // The chip tag holds the file path set in setVideoFileState. It is parsed as a URI and
-            // opened as MP4 in an external viewer.
-            intent.setDataAndType(
-                Uri.parse(requireView().findViewById<Chip>(R.id.chip_video_file).tag.toString()),
-                "video/mp4"
-            )
-            startActivity(intent)
+            // The chip tag holds the file path set in setVideoFileState. It is opened as MP4 in an
+            // external viewer.
+            MediaUtil.playVideo(requireContext(), requireView().findViewById<Chip>(R.id.chip_video_file).tag.toString())
         }
 
         requireView().findViewById<AppCompatButton>(R.id.btn_save_cold_storage)
@@ -428,7 +421,7 @@ class AddColdStorageFragment : BaseDialogFragment(R.layout.fragment_add_coldstor
                 goodsList += "${item.value_e},"
                 goodsListID.add(item.id)
 
-                if (item.value_e == "Others" || item.value_h == "अन्य") {
+                if (list.any { it.value_e == "Others" || it.value_h == "अन्य" }) {
                     requireView().findViewById<FormEditText>(R.id.et_cold_goods_other).visibility =
                         View.VISIBLE
                 } else {
@@ -575,10 +568,10 @@ class AddColdStorageFragment : BaseDialogFragment(R.layout.fragment_add_coldstor
         }
 
         override fun currentLocation(newLocation: Location) {
-            // Only the first fix moves the camera, stores the location and adds the draggable
-            // marker. Later fixes are ignored, so a marker the user has dragged is never reset by
-            // new updates.
-            if (location == null) {
+            // Only the first fix that arrives once the map is ready moves the camera, stores the
+            // location and adds the draggable marker. Later fixes are ignored, so a marker the
+            // user has dragged is never reset by new updates.
+            if (location == null && ::mMap.isInitialized) {
                 mMap.moveCamera(
                     CameraUpdateFactory.newLatLng(
                         LatLng(
