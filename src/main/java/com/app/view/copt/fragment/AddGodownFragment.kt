@@ -505,10 +505,11 @@ class AddGodownFragment : BaseDialogFragment(R.layout.fragment_add_godown), OnMa
             this.isLoadingDock = (radio_loading_dock_platform.getSelectedIndex() == 0) then "1" ?:"2"
             this.isFireSafty = (radio_fire_safety_equipment.getSelectedIndex() == 0) then "1" ?:"2"
             this.isShutle = (radio_shutter.getSelectedIndex() == 0) then "1" ?:"2"
-            // The coordinates come from projectLocation (the marker), not from location. The
-            // location == null check in performSubmitEvent only shows that a fix has arrived.
-            this.latitude = "" + projectLocation?.latitude
-            this.longitude = "" + projectLocation?.longitude
+            // The coordinates come from projectLocation (the marker), or from location until the
+            // marker is placed. The location == null check in performSubmitEvent only shows that
+            // a fix has arrived.
+            this.latitude = "" + (projectLocation?.latitude ?: this@AddGodownFragment.location?.latitude)
+            this.longitude = "" + (projectLocation?.longitude ?: this@AddGodownFragment.location?.longitude)
             // The list is handed over as is, not copied.
             this.imageBase64 = buildingPhotoDOCS
 
@@ -526,9 +527,9 @@ class AddGodownFragment : BaseDialogFragment(R.layout.fragment_add_godown), OnMa
     //currentLocation
     val locationListener: LocListener = object : LocListener {
         override fun currentLocation(location: Location) {
-            // Only the first fix is acted on. It moves the camera, drops the draggable marker and
+            // Only the first fix after the map is ready is acted on. It moves the camera, drops the draggable marker and
             // seeds projectLocation. Later fixes are ignored because location is no longer null.
-            if (this@AddGodownFragment.location == null) {
+            if (this@AddGodownFragment.location == null && this@AddGodownFragment::mMap.isInitialized) {
                 mMap.moveCamera(
                     CameraUpdateFactory.newLatLng(
                         LatLng(
@@ -541,11 +542,12 @@ class AddGodownFragment : BaseDialogFragment(R.layout.fragment_add_godown), OnMa
                 mMap.animateCamera(CameraUpdateFactory.zoomTo(18.0f))
                 this@AddGodownFragment.location = location
                 GlobalScope.launch(Dispatchers.Main) {
+                    val host = activity ?: return@launch
 
 
                     val address = async {
                         FromGeolocation.getAddress(
-                            activity!!.baseContext,
+                            host.baseContext,
                             location
                         )
                     }
