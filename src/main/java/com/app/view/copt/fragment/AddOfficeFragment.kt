@@ -165,8 +165,8 @@ class AddOfficeFragment : BaseDialogFragment(R.layout.fragment_add_office), OnMa
             userId = repository.getLocalStorage().getAppPreference().getUserInfo()!!.email!!
             office_area  = et_office_area.fieldValue
             office_ownership_type = selectedMaster.id
-            latitude  =  projectLocation?.latitude.toString()
-            longitude  =  projectLocation?.longitude.toString()
+            latitude  =  (projectLocation?.latitude ?: this@AddOfficeFragment.location?.latitude).toString()
+            longitude  =  (projectLocation?.longitude ?: this@AddOfficeFragment.location?.longitude).toString()
             imageBase64 = officephotoListDOCS
             remarks = et_office_remark_optional.text.toString()
 
@@ -175,8 +175,8 @@ class AddOfficeFragment : BaseDialogFragment(R.layout.fragment_add_office), OnMa
         // The toast and `dismiss` run only after the local save has completed.
         GlobalScope.launch(Dispatchers.Main) {
              coptViewModel.saveOfficeInLocal(coptInfo)
-            requireContext().toast(getString(R.string.office_data_saved_success))
-            dismiss()
+            context?.let { it.toast(it.getString(R.string.office_data_saved_success)) }
+            if (isAdded) dismiss()
         }
 
     }
@@ -232,9 +232,10 @@ class AddOfficeFragment : BaseDialogFragment(R.layout.fragment_add_office), OnMa
     val locationListener: LocListener = object : LocListener {
         override fun currentLocation(_location: Location) {
 
-            // Only the first fix is used. It centres the camera, zooms to 18 and marks `location`
-            // non-null, which is what lets the submit check pass. Later fixes change nothing.
-            if(location==null) {
+            // Only the first fix after the map is ready is used. It centres the camera, zooms to 18
+            // and marks `location` non-null, which is what lets the submit check pass. Later fixes
+            // change nothing.
+            if(location==null && this@AddOfficeFragment::mMap.isInitialized) {
                 mMap.moveCamera(
                     CameraUpdateFactory.newLatLng(LatLng(_location.latitude, _location.longitude))
                 )
