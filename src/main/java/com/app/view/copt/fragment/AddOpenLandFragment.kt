@@ -175,10 +175,9 @@ class AddOpenLandFragment : BaseDialogFragment(R.layout.fragment_add_openland),
             land_ownership = item.id
             land_encroached_area = et_land_encroached_area.getFieldValue()
             // projectLocation is set only after the first fix's marker is placed or a marker drag
-            // ends; submit checks location, not projectLocation, so a save in between stores the
-            // text "null" for both coordinates.
-            latitude = projectLocation?.latitude.toString() + ""
-            longitude = projectLocation?.longitude.toString() + ""
+            // ends; submit checks location, so a save in between falls back to the first fix.
+            latitude = (projectLocation?.latitude ?: location?.latitude).toString() + ""
+            longitude = (projectLocation?.longitude ?: location?.longitude).toString() + ""
             imageBase64 = openLandphotoListDOCS
             remarks = et_openland_remark_optional.text.toString()
         }
@@ -244,7 +243,7 @@ class AddOpenLandFragment : BaseDialogFragment(R.layout.fragment_add_openland),
         // Fixes keep arriving every 10 seconds, but later ones are ignored once location is set.
         override fun currentLocation(_location: Location) {
             // Only the first fix moves the camera and places the marker
-            if (location == null) {
+            if (location == null && this@AddOpenLandFragment::mMap.isInitialized) {
                 mMap.moveCamera(CameraUpdateFactory.newLatLng(LatLng(_location.latitude, _location.longitude)))
                 mMap.animateCamera(CameraUpdateFactory.zoomTo(18f))
                 location = _location
