@@ -109,7 +109,7 @@ class AddShopPDSFragment : BaseDialogFragment(R.layout.fragment_add_shop_pos), O
             // Only the first fix moves the camera and drops the marker; later updates are ignored
             // because location is non-null from then on, so a dragged marker is never overwritten
             // by GPS.
-            if (location == null) {
+            if (location == null && this@AddShopPDSFragment::mMap.isInitialized) {
                 mMap.moveCamera(
                     CameraUpdateFactory.newLatLng(
                         LatLng(
@@ -178,12 +178,7 @@ class AddShopPDSFragment : BaseDialogFragment(R.layout.fragment_add_shop_pos), O
         }
 
         requireView().findViewById<Chip>(R.id.chip_video_file).setOnClickListener {
-            val intent = Intent(Intent.ACTION_VIEW)
-            intent.setDataAndType(
-                Uri.parse(requireView().findViewById<Chip>(R.id.chip_video_file).tag.toString()),
-                "video/mp4"
-            )
-            startActivity(intent);
+            MediaUtil.playVideo(requireContext(), requireView().findViewById<Chip>(R.id.chip_video_file).tag.toString())
         }
 
         //save shop pds
@@ -243,10 +238,11 @@ class AddShopPDSFragment : BaseDialogFragment(R.layout.fragment_add_shop_pos), O
         }
 
         // The dialog is dismissed only after the local save completes.
+        requireView().findViewById<AppCompatButton>(R.id.btn_save_shop_pds).isEnabled = false
         GlobalScope.launch(Dispatchers.Main) {
             coptViewModel.saveShopPDSInLocal(shopPDS)
-            requireContext().toast(getString(R.string.shop_pds_data_saved_success))
-            dismiss()
+            context?.let { it.toast(it.getString(R.string.shop_pds_data_saved_success)) }
+            if (isAdded) dismiss()
         }
     }
 
