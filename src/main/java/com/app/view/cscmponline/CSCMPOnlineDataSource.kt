@@ -26,11 +26,12 @@ class CSCMPOnlineDataSource constructor(
             repository.api.apiInterface.getCSCMPOnlineMasterMasterData()
         /**
          * The table is cleared only after the API call returns, so a failed request leaves the
-         * previous rows in place; a null data field throws after the clear, leaving the table
-         * empty.
+         * previous rows in place; a null data field throws before the clear, also leaving the
+         * previous rows in place.
          */
+        val data = response.data!!
         repository.localStorage.appDB.cscMPOnlineMasterDao.clearTable()
-        repository.localStorage.appDB.cscMPOnlineMasterDao.insertAll(response.data!!)
+        repository.localStorage.appDB.cscMPOnlineMasterDao.insertAll(data)
     }
 
     fun getPlantMasterFromLocal(): LiveData<List<CSCMPOnlineMaster>> {
