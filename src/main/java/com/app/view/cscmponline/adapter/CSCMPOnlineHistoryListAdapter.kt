@@ -37,12 +37,16 @@ class CSCMPOnlineHistoryListAdapter : BaseAdapter<CSCMpOnlineSurveyInfo>() {
                 findViewById<TextView>(R.id.survey_date).setNText(data.rec_dt)
                 // The isactive value is shown in the building-height view.
                 findViewById<TextView>(R.id.tv_height_of_building).setNText(data.isactive)
-                // Rows with no image skip loading, so a recycled view keeps whatever image it last
-                // showed.
+                // Rows with no image clear the view, so a recycled view does not keep the image it
+                // last showed.
                 if (!data.img1.isNullOrEmpty()) {
                     Glide.with(context).load(data.img1)
                         .load(data.img1)
                         .into(findViewById<ShapeableImageView>(R.id.image_collection))
+                } else {
+                    val imageView = findViewById<ShapeableImageView>(R.id.image_collection)
+                    Glide.with(context).clear(imageView)
+                    imageView.setImageDrawable(null)
                 }
                 setOnClickListener {
                     itemClick(data)
