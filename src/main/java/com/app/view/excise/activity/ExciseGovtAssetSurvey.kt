@@ -507,13 +507,15 @@ class ExciseGovtAssetSurvey : BaseActivity(R.layout.activity_govt_excise_survey)
 
             val jsonArray = JSONArray()
             // Photos are encoded in the order they were added.
-            gisPhotoDOCS.forEach { jsonArray.put(MediaUtil.encodeImage(it)) }
+            val photos = ArrayList(gisPhotoDOCS)
+            async(Dispatchers.IO) { photos.forEach { jsonArray.put(MediaUtil.encodeImage(it)) } }.await()
             params.put("base64Image", jsonArray)
             if (chip_video_file.tag != null) {
+                val videoPath = chip_video_file.tag.toString()
                 params.put(
                     "base64Video",
-                    chip_video_file.tag.toString()
-                            .equals("").then("") ?:MediaUtil.toBase64String(chip_video_file.tag.toString()))
+                    videoPath
+                            .equals("").then("") ?: async(Dispatchers.IO) { MediaUtil.toBase64String(videoPath) }.await())
             } else
                 params.put("base64Video", "")
             params.put("area_of_premises", et_area_premises.getFieldValue())
