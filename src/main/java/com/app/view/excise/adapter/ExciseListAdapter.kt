@@ -42,6 +42,10 @@ class ExciseListAdapter() : BaseAdapter<ExciseHistroyListnfo>() {
             itemView.findViewById<TextView>(R.id.tv_excise_premises_name).setNText(data.premises_name)
 
 
+            itemView.findViewById<RelativeLayout>(R.id.show_details_relative_layout).visibility = View.VISIBLE
+            itemView.findViewById<LinearLayout>(R.id.show_details_linear_layout).visibility = View.GONE
+            itemView.findViewById<RecyclerView>(R.id.recyclerView_image).adapter = null
+
             // Expanding a row is one-way: no handler here collapses it back.
             itemView.findViewById<Button>(R.id.show_details).setOnClickListener {
                 itemView.findViewById<RelativeLayout>(R.id.show_details_relative_layout).visibility =
