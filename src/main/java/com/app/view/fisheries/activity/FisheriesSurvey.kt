@@ -71,6 +71,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -249,7 +250,7 @@ class FisheriesSurvey : BaseActivity(R.layout.activity_fisheries_survey),
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     // Filtering runs on the adapter's copy of the list, so the item taken by
                     // position on click is from the filtered results.
-                    adapter!!.filter.filter(s)
+                    adapter?.filter?.filter(s)
                 }
 
                 override fun afterTextChanged(s: Editable) {}
@@ -357,8 +358,8 @@ class FisheriesSurvey : BaseActivity(R.layout.activity_fisheries_survey),
             findViewById<FormSpinner>(R.id.spin_block).selectedItem as FisheriesMasterInfo
         var village_cd: String? = ""
         // The village code comes from a suspending lookup on the village name, so the whole
-        // payload is built inside this coroutine on the main thread, which also allows the
-        // findViewById calls.
+        // payload is assembled inside this coroutine on the main thread, which also allows the
+        // findViewById calls, while file encoding runs on a background dispatcher.
         GlobalScope.launch(Dispatchers.Main) {
             village_cd =
                 fishriesViewModel.getVillageCode(findViewById<FormEditTextSearch>(R.id.edittext_village).getFieldValue())
@@ -402,9 +403,10 @@ class FisheriesSurvey : BaseActivity(R.layout.activity_fisheries_survey),
             // The video chip's tag holds the file path only while a video is attached;
             // setVideoFileState clears it to null, so an empty string is sent when there is none.
             if (findViewById<Chip>(R.id.chip_video_file).tag != null) {
+                val videoPath = findViewById<Chip>(R.id.chip_video_file).tag.toString()
                 jsonObject.put(
                     "ShortVideobase64",
-                    MediaUtil.toBase64String(findViewById<Chip>(R.id.chip_video_file).tag.toString())
+                    withContext(Dispatchers.IO) { MediaUtil.toBase64String(videoPath) }
                 )
             } else {
                 jsonObject.put("ShortVideobase64", "")
@@ -418,14 +420,16 @@ class FisheriesSurvey : BaseActivity(R.layout.activity_fisheries_survey),
             val jsonArray = JSONArray()
             // Photos are encoded in the order they were added, and removed chips are no longer in
             // the lists.
-            for (m in insidePhotoDOCS) {
-                jsonArray.put(MediaUtil.encodeImage(m))
+            val insidePaths = insidePhotoDOCS.toList()
+            for (m in insidePaths) {
+                jsonArray.put(withContext(Dispatchers.IO) { MediaUtil.encodeImage(m) })
             }
             jsonObject.put("FisheriesInsideImage", jsonArray)
             //Encode image for outside photo
             val jsonArrayOutSide = JSONArray()
-            for (m in outSidePhotoDOCS) {
-                jsonArrayOutSide.put(MediaUtil.encodeImage(m))
+            val outsidePaths = outSidePhotoDOCS.toList()
+            for (m in outsidePaths) {
+                jsonArrayOutSide.put(withContext(Dispatchers.IO) { MediaUtil.encodeImage(m) })
             }
             jsonObject.put("FisheriesOtherPhotoGraph", jsonArrayOutSide)
 
@@ -433,10 +437,12 @@ class FisheriesSurvey : BaseActivity(R.layout.activity_fisheries_survey),
 
             // The request body is built with org.json and then reparsed into a Gson JsonObject,
             // because addFisheriesSurvey takes the Gson type.
-            val paramJson = Gson().fromJson<JsonObject>(
-                jsonObject.toString(),
-                JsonObject::class.java
-            )
+            val paramJson = withContext(Dispatchers.Default) {
+                Gson().fromJson<JsonObject>(
+                    jsonObject.toString(),
+                    JsonObject::class.java
+                )
+            }
             // A new observer is attached on every submit; LOADING shows the progress dialog, and
             // both SUCCESS and ERROR hide it.
             fishriesViewModel.addFisheriesSurvey(paramJson)
@@ -673,9 +679,9 @@ class FisheriesSurvey : BaseActivity(R.layout.activity_fisheries_survey),
             // The camera is centred, the address looked up and a draggable marker placed only on
             // the first fix, while location is still null; later fixes are ignored, so the marker
             // the user drags stays where it was put.
-            if (location == null) {
-                // mMap is lateinit and set in onMapReady, so this assumes the map is ready before
-                // the first fix comes in.
+            if (location == null && this@FisheriesSurvey::mMap.isInitialized) {
+                // mMap is lateinit and set in onMapReady, so fixes that arrive before the map is
+                // ready are skipped.
                 mMap.moveCamera(
                     CameraUpdateFactory.newLatLng(
                         LatLng(
