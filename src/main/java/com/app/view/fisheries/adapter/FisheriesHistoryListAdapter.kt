@@ -34,10 +34,14 @@ class FisheriesHistoryListAdapter : BaseAdapter<FisheriesHistorySurveyInfo>() {
             itemView.findViewById<TextView>(R.id.survey_date).setNText(data.financial_year)
 
             // The image is loaded only for a non-empty II1. A recycled row whose new item has none
-            // keeps showing the previous item's image.
+            // has its previous image cleared.
             if (data.II1 != null && data.II1 != "") {
                 Glide.with(itemView.context).load(data.II1)
                     .into(itemView.findViewById<ShapeableImageView>(R.id.image_collection))
+            } else {
+                val imageView = itemView.findViewById<ShapeableImageView>(R.id.image_collection)
+                Glide.with(itemView.context).clear(imageView)
+                imageView.setImageDrawable(null)
             }
 
             // The listener is replaced on every bind, so a click always reports the item currently
