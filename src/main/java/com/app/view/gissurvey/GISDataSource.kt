@@ -21,16 +21,16 @@ class GISDataSource(val repository: Repository) {
     // Replaces the locally cached GIS centers with the server's list
     suspend fun _getWebGiscenterList() {
         val response = repository.api.apiInterface.getwebgiscenterlist()
+        val data = response?.data ?: return
         /**
          * The table is cleared only after the fetch returns, so a failed request throws before
          * this and leaves the old rows in place.
          */
         repository.localStorage.appDB.gisCenterMasterDao.clearTable()
         /**
-         * A null response or data list is passed through as is after the table has already been
-         * emptied.
+         * A null response or data list returns early above, so the old rows are kept.
          */
-        repository.localStorage.appDB.gisCenterMasterDao.insertAllGISSurvey(response?.data)
+        repository.localStorage.appDB.gisCenterMasterDao.insertAllGISSurvey(data)
     }
 
     /**
