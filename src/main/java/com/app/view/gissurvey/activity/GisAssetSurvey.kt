@@ -343,7 +343,7 @@ class GisAssetSurvey : BaseActivity(R.layout.activity_gis_survey),
     // another marker or rewrite the address. That keeps a dragged marker from being reset.
     val locationListener: LocListener = object : LocListener {
         override fun currentLocation(_location: Location) {
-            if (location == null) {
+            if (location == null && this@GisAssetSurvey::mMap.isInitialized) {
                 mMap.moveCamera(
                     CameraUpdateFactory.newLatLng(
                         LatLng(
@@ -358,7 +358,7 @@ class GisAssetSurvey : BaseActivity(R.layout.activity_gis_survey),
                 // lookup is ignored and cannot add a duplicate marker.
                 location = _location
                 GlobalScope.launch(Dispatchers.Main) {
-                    val preanAddress = async {
+                    val preanAddress = async(Dispatchers.IO) {
                         FromGeolocation.getAddress(
                             baseContext,
                             _location
