@@ -34,8 +34,10 @@ class GISAssetListAdapter : BaseAdapter<GISCenterListnfo>() {
             val context = itemView.context
             itemView.tv_gis_center_name.setNText(data.center_name)
             itemView.tv_gis_center_asset_type.setNText(data.asset_type)
-            // Details are filled only on tap, so an expanded row shows hidden views until it is
-            // rebound. Expansion state is held by the view, not by the data.
+            // Details are filled only on tap, so each bind starts the row collapsed.
+            // Expansion state is held by the view, not by the data.
+            itemView.show_details_relative_layout.visibility = View.VISIBLE
+            itemView.show_details_linear_layout.visibility = View.GONE
             itemView.show_details.setOnClickListener {
                 itemView.show_details_relative_layout.visibility = View.GONE
                 itemView.show_details_linear_layout.visibility = View.VISIBLE
