@@ -277,7 +277,7 @@ class AddTampleActivity : BaseActivity(R.layout.activity_add_tample), OnMapReady
             // Only the first fix moves the camera and drops the marker, because `location` is set
             // here. Later fixes leave the map and `buildingLocation` alone, so a marker the user
             // has dragged is not pulled back.
-            if (this@AddTampleActivity.location == null) {
+            if (this@AddTampleActivity.location == null && this@AddTampleActivity::mMap.isInitialized) {
                 mMap.moveCamera(
                     CameraUpdateFactory.newLatLng(
                         LatLng(location.latitude, location.longitude)
@@ -288,7 +288,7 @@ class AddTampleActivity : BaseActivity(R.layout.activity_add_tample), OnMapReady
                 // Address lookup runs in a child `async` while the UI updates stay on Main. The
                 // marker and `buildingLocation` are set only after the address resolves.
                 GlobalScope.launch(Dispatchers.Main) {
-                    val addressDeferred: Deferred<String?> = async {
+                    val addressDeferred: Deferred<String?> = async(Dispatchers.IO) {
                         FromGeolocation.getAddress(
                             this@AddTampleActivity.baseContext,
                             location
