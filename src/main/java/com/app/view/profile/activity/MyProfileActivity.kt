@@ -87,7 +87,7 @@ class MyProfileActivity : BaseActivity(R.layout.activity_my_profile) {
                 // Encode the picked image off the click path, then store it for the update request
                 GlobalScope.launch(Dispatchers.Main) {
                     val value =
-                        async { MediaUtil.encodeImage(filePath) }
+                        async(Dispatchers.Default) { MediaUtil.encodeImage(filePath) }
                     // The encoded string is ready only after this await; tapping update before it
                     // finishes sends the request without the new image.
                     imageBase64 = value.await()
