@@ -61,6 +61,7 @@ class StreetNewSurveyActivity :
     var buildingLocation: LatLng? = null
     var location: Location? = null
     lateinit var myLocation: MyLocation
+    private var structureRestricted = false
 
     val locationListener = object : LocListener {
         override fun locationOn() {
@@ -68,8 +69,9 @@ class StreetNewSurveyActivity :
         }
         override fun currentLocation(location: Location) {
             val mylocation: LatLng = LatLng(location.latitude, location.longitude)
-            // This uses mMap, so it assumes onMapReady has already run before the first location
-            // arrives.
+            // A fix that arrives before onMapReady is skipped, and updates continue until the map
+            // is ready.
+            if (!this@StreetNewSurveyActivity::mMap.isInitialized) return
             mMap.moveCamera(CameraUpdateFactory.newLatLng(mylocation))
             mMap.animateCamera(CameraUpdateFactory.zoomTo(16f))
             currentLocation = mylocation
@@ -114,13 +116,15 @@ class StreetNewSurveyActivity :
             when {
                position == 0 -> {
                    findViewById<FormSpinner>(R.id.spin_fual_type).visibility = View.GONE
+                   restoreStructureList()
                }
                 // Type "102" narrows the structure spinner, and type "110" is the only one that
                 // shows the fuel type spinner.
                 info.id.equals("102") -> {
                     findViewById<FormSpinner>(R.id.spin_fual_type).visibility = View.GONE
                     val dataList = surveyViewModel.structureList
-                    dataList.observe(this, { dataLst ->
+                    dataList.value?.let { dataLst ->
+                        structureRestricted = true
                         val prompt = StructureInfo("", getString(R.string.spinner_prompt))
                         val arrayList = ArrayList<StructureInfo>()
                         arrayList.add(0, prompt)
@@ -129,13 +133,15 @@ class StreetNewSurveyActivity :
                         arrayList.add(1, dataLst[1])
                         arrayList.add(2, dataLst[2])
                         findViewById<FormSpinner>(R.id.spin_structure).setAdapterData(arrayList, null, true)
-                    })
+                    }
                 }
                 info.id.equals("110") -> {
                     findViewById<FormSpinner>(R.id.spin_fual_type).visibility = View.VISIBLE
+                    restoreStructureList()
                 }
                 else -> {
                     findViewById<FormSpinner>(R.id.spin_fual_type).visibility = View.GONE
+                    restoreStructureList()
                 }
             }
         }
@@ -170,6 +176,10 @@ class StreetNewSurveyActivity :
                 toast(this, getString(R.string.error_msg_enter_auth_name))
                 return
             }
+            buildingLocation == null -> {
+                toast(this, getString(R.string.error_msg_location))
+                return
+            }
         }
         when {
             findViewById<FormSpinner>(R.id.spin_street_class_sppiner).selectedItem == null || findViewById<FormSpinner>(R.id.spin_street_class_sppiner).spinner.selectedItemPosition == 0 -> {
@@ -185,7 +195,7 @@ class StreetNewSurveyActivity :
             }
             else->{
                 // The "other" structure value must not duplicate an existing structure type
-                surveyViewModel.structureList.observe(this, { structrures ->
+                surveyViewModel.structureList.value?.let { structrures ->
                     val structures = ArrayList<StructureInfo>(structrures)
                     val structureType = findViewById<FormEditText>(R.id.et_structure_other).getFieldValue()
                     val structureNames = ArrayList<String>()
@@ -197,9 +207,10 @@ class StreetNewSurveyActivity :
                     if (structureNames.contains(structureType.uppercase())) {
                         toast(this, "Structure type other value \'$structureType\' is present in the Structure Type dropdown.")
                     }else{
+                        findViewById<AppCompatButton>(R.id.btn_submit_street).isEnabled = false
                         performSaveSurvey()
                     }
-                })
+                }
             }
         }
     }
@@ -218,8 +229,7 @@ class StreetNewSurveyActivity :
             streetSurveyInfo.survey_id = repository.localStorage.getDeviceId() + Calendar.getInstance().timeInMillis
             streetSurveyInfo.userId = repository.localStorage.appPreference.userInfo!!.email!!
             streetSurveyInfo.street_furniture_id = strFurnTypInfo.id
-            // When no location fix has arrived and no marker was dragged, these fields hold the
-            // text "null".
+            // Submission requires a building location, so these fields hold its coordinates.
             streetSurveyInfo.latitute = "" + buildingLocation?.latitude
             streetSurveyInfo.longitute = "" + buildingLocation?.longitude
             streetSurveyInfo.building_height = findViewById<FormEditText>(R.id.et_hight_of_building).getFieldValue()
@@ -233,7 +243,7 @@ class StreetNewSurveyActivity :
             // position-0 check in performSubmitEvent.
             streetSurveyInfo.sid = structureInfo.id.toInt()
             streetSurveyInfo.surveyffrom = "A"
-            if(fuelInfo.equals(null)){
+            if(findViewById<FormSpinner>(R.id.spin_fual_type).visibility != View.VISIBLE){
                 streetSurveyInfo.fid = ""
             }else{
                 streetSurveyInfo.fid = fuelInfo.id
@@ -246,7 +256,7 @@ class StreetNewSurveyActivity :
             // saving, the toast and finish() all run on the main dispatcher after the await.
             GlobalScope.launch(Dispatchers.Main) {
                 showProgressDialog(getString(R.string.please_wait))
-                val imgName = async { MediaUtil.toBase64String(streetSurveyInfo.image1) }.await()
+                val imgName = async(Dispatchers.IO) { MediaUtil.toBase64String(streetSurveyInfo.image1) }.await()
                 hideProgressDialog()
                 // An empty encoding result stores an empty image1 rather than the raw file path
                 // copied from the image tag above.
@@ -262,6 +272,16 @@ class StreetNewSurveyActivity :
                     finish()
                 }
             }
+    }
+
+    private fun restoreStructureList() {
+        val dataList = surveyViewModel.structureList.value
+        if (!structureRestricted || dataList == null) return
+        structureRestricted = false
+        val prompt = StructureInfo("", getString(R.string.spinner_prompt))
+        val arrayList = ArrayList<StructureInfo>(dataList)
+        arrayList.add(0, prompt)
+        findViewById<FormSpinner>(R.id.spin_structure).setAdapterData(arrayList, null, true)
     }
 
     override fun initObservers() {
