@@ -32,14 +32,16 @@ class StreetFrunitureHistoryListAdapter : BaseAdapter<StreetFrunitureHistorySurv
             itemView.findViewById<TextView>(R.id.survey_date).setNText(data.recDate)
             itemView.findViewById<TextView>(R.id.tv_height_of_building).setNText(data.buildingHeight)
 
-            // The image is loaded only for a non-null, non-empty path; otherwise the view keeps
-            // whatever the recycled holder last showed.
+            // The image is loaded only for a non-null, non-empty path; otherwise the view is
+            // cleared so the recycled holder shows no earlier image.
             when{
                 data.image1 != null && data.image1 != "" -> {
                     Glide.with(itemView.context)
                         .load(data.image1)
                         .into(itemView.findViewById<ShapeableImageView>(R.id.image_collection))
                 }
+                else -> Glide.with(itemView.context)
+                    .clear(itemView.findViewById<ShapeableImageView>(R.id.image_collection))
             }
 
 
