@@ -62,18 +62,22 @@ class CalculateMapAreaActivity : BaseActivity(R.layout.activity_path_calculate),
                 baseContext, Manifest.permission.ACCESS_COARSE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            return
-        }
+            ActivityCompat.requestPermissions(
+                this,
+                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+                1
+            )
+        } else {
+            mMap.isMyLocationEnabled = true
+            val locationRequest = LocationRequest.create()
+            locationRequest.apply {
+                interval = 4000.toLong()
+                priority = LocationRequest.PRIORITY_HIGH_ACCURACY
+            }
 
-        mMap.isMyLocationEnabled = true
-        val locationRequest = LocationRequest.create()
-        locationRequest.apply {
-            interval = 4000.toLong()
-            priority = LocationRequest.PRIORITY_HIGH_ACCURACY
+            myLocation = MyLocation(this, locationRequest, false, locationListener)
+            myLocation.startLocation()
         }
-
-        myLocation = MyLocation(this, locationRequest, false, locationListener)
-        myLocation.startLocation()
 
         mMap.setOnMapClickListener { latLng ->
             Log.d("MapDebug", "Map clicked at: $latLng")
@@ -256,6 +260,17 @@ class CalculateMapAreaActivity : BaseActivity(R.layout.activity_path_calculate),
 
         override fun locationOn() {}
         override fun locationCancelled() {}
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int, permissions: Array<out String>, grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 1 && grantResults.any { it == PackageManager.PERMISSION_GRANTED } &&
+            ::mMap.isInitialized
+        ) {
+            onMapReady(mMap)
+        }
     }
 
     override fun onDestroy() {
