@@ -117,7 +117,7 @@ class EditSurveyActivity : BaseActivity(R.layout.activity_edit_survey) {
             GlobalScope.launch(Dispatchers.Main) {
                 // Reverse geocoding runs off the main thread; the result is appended with raw
                 // coordinates, for example "Main Rd\n12.5 - 77.3".
-                val formattedAddress = async { FromGeolocation.getAddress(baseContext, _location) }.await()
+                val formattedAddress = async(Dispatchers.IO) { FromGeolocation.getAddress(baseContext, _location) }.await()
                 setAddress(formattedAddress + "\n${_location.latitude} - ${_location.longitude}")
             }
         }
@@ -231,7 +231,7 @@ class EditSurveyActivity : BaseActivity(R.layout.activity_edit_survey) {
                 showProgressDialog(getString(R.string.please_wait))
                 // Encoding runs in the background while a progress dialog blocks input; an empty
                 // result is treated as failure and stops the upload.
-                val imgB64 = async { MediaUtil.toBase64String(surveyInfo.filePath) }.await()
+                val imgB64 = async(Dispatchers.IO) { MediaUtil.toBase64String(surveyInfo.filePath) }.await()
                 hideProgressDialog()
                 if (imgB64 == ""){
                     toast("Image Parsing Error")
