@@ -149,7 +149,7 @@ class NewSurveyActivity : BaseActivity(R.layout.activity_new_survey), OnMapReady
                     .then(View.VISIBLE) ?: View.GONE
         }
         spin_status.onItemSelected<AssetStatusInfo> { assetStatusInfo, _, position, firstEntry ->
-            et_status_other.visibility = firstEntry
+            et_status_other.visibility = (assetStatusInfo.id == "99" && position != 0)
                     .then(View.VISIBLE) ?: View.GONE
         }
         btn_reset.setOnClickListener {
