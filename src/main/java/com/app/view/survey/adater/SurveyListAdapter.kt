@@ -33,12 +33,13 @@ class SurveyListAdapter : BaseAdapter<SurveyInfo>() {
                 }
                 itemView.findViewById<TextView>(R.id.tv_date).setNText(DateTimeUtil.getDateInFormat(data.surveyDate))
 
-                // Ids other than 1 to 3, including "4", set no colour, so a recycled indicator
-                // keeps its previous colour. toInt() throws if the id is not a plain integer.
+                // Ids other than 1 to 3, including "4", clear the indicator colour, so a recycled
+                // indicator does not keep its previous colour. toInt() throws if the id is not a plain integer.
                 when (data.constructionStatusId.toInt()) {
                     1 -> itemView.findViewById<View>(R.id.view_indicator).setBackgroundColor(itemView.context.resources.getColor(R.color.green))
                     2 -> itemView.findViewById<View>(R.id.view_indicator).setBackgroundColor(itemView.context.resources.getColor(R.color.colorPrimaryDark))
                     3 -> itemView.findViewById<View>(R.id.view_indicator).setBackgroundColor(itemView.context.resources.getColor(R.color.red))
+                    else -> itemView.findViewById<View>(R.id.view_indicator).background = null
                 }
                 // The listener is replaced on every bind so a recycled row reports the survey it
                 // currently shows.
