@@ -28,6 +28,7 @@ class FormSpinner : LinearLayout {
 
     constructor(context: Context, title: String) : super(context) {
         View.inflate(context, R.layout.view_form_spinner, this)
+        setLable(title)
     }
 
     constructor(context:Context,attributeSet: AttributeSet):super(context,attributeSet){
