@@ -20,6 +20,7 @@ class FormTextView : LinearLayout{
 
     constructor(context:Context,title:String) : super(context) {
         View.inflate(context, R.layout.view_form_textview, this)
+        setLable(title)
     }
 
     constructor(context:Context,attributeSet: AttributeSet):super(context,attributeSet){
