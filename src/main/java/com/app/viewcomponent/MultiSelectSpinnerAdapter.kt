@@ -21,13 +21,14 @@ class MultiSelectSpinnerAdapter(context: Context, items: List<String>,private va
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-        val v = super.getView(position, convertView, parent)
+        val v = super.getView(position, convertView ?: CheckBox(context).apply { id = android.R.id.text1 }, parent)
 
         val checkBox = v.findViewById(android.R.id.text1) as CheckBox
         val item = getItem(position)
         checkBox.setText(item)
         // The checked state is restored from the set each time the view is bound; checking a box
         // adds its item to the set and unchecking it removes the item.
+        checkBox.setOnCheckedChangeListener(null)
         checkBox.isChecked = selectedItems!!.contains(item)
         checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
@@ -40,9 +41,18 @@ class MultiSelectSpinnerAdapter(context: Context, items: List<String>,private va
     }
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
-        var v = super.getDropDownView(position, convertView, parent)
+        var v = super.getDropDownView(position, convertView ?: CheckBox(context).apply { id = android.R.id.text1 }, parent)
         val checkBox = v.findViewById(android.R.id.text1) as CheckBox
-        checkBox.isChecked = selectedItems!!.contains(getItem(position))
+        val item = getItem(position)
+        checkBox.setOnCheckedChangeListener(null)
+        checkBox.isChecked = selectedItems!!.contains(item)
+        checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (isChecked) {
+                selectedItems!!.add(item!!)
+            } else {
+                selectedItems!!.remove(item)
+            }
+        }
         return v
     }
 
