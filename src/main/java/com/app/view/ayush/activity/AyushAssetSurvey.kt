@@ -159,13 +159,7 @@ class AyushAssetSurvey : BaseActivity(R.layout.activity_ayush_survey),OnMapReady
 
         // The tag holds the full file path that setVideoFileState stores when a video is recorded.
         chip_video_file.setOnClickListener {
-            val intent = Intent(Intent.ACTION_VIEW)
-            intent.setDataAndType(
-                Uri.parse(
-                    chip_video_file.tag.toString()
-                ), "video/mp4"
-            )
-            startActivity(intent)
+            MediaUtil.playVideo(this, chip_video_file.tag.toString())
         }
 
         btn_reset.setOnClickListener {

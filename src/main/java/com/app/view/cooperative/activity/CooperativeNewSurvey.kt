@@ -445,9 +445,7 @@ class CooperativeNewSurvey : BaseActivity(R.layout.activity_cooperative_survey_n
         }
 
         chip_video_file.setOnClickListener {
-            val intent = Intent(Intent.ACTION_VIEW)
-            intent.setDataAndType(Uri.parse(chip_video_file.tag.toString()), "video/mp4")
-            startActivity(intent)
+            MediaUtil.playVideo(this, chip_video_file.tag.toString())
         }
 
         btn_coorperative_data_submit.setOnClickListener {

@@ -155,13 +155,7 @@ class AddBuildingDetailFragment : BaseDialogFragment(R.layout.fragment_add_build
         // The chip tag holds the recorded file path, which is opened as video/mp4 by any viewer
         // that accepts ACTION_VIEW.
         requireView().findViewById<Chip>(R.id.chip_video_file).setOnClickListener {
-
-            val i = Intent(Intent.ACTION_VIEW)
-            i.setDataAndType(
-                Uri.parse(requireView().findViewById<Chip>(R.id.chip_video_file).tag.toString()),
-                "video/mp4"
-            )
-            startActivity(i)
+            MediaUtil.playVideo(requireContext(), requireView().findViewById<Chip>(R.id.chip_video_file).tag.toString())
         }
 
 

@@ -133,11 +133,7 @@ class AddCSCDetailFragment : BaseDialogFragment(R.layout.fragment_add_csc_detail
         }
 
         chip_video_file.setOnClickListener {
-
-            val intent = Intent(Intent.ACTION_VIEW)
-            val uri = Uri.parse(chip_video_file.tag.toString())
-            intent.setDataAndType(uri, "video/mp4")
-            startActivity(intent)
+            MediaUtil.playVideo(requireContext(), chip_video_file.tag.toString())
         }
 
 

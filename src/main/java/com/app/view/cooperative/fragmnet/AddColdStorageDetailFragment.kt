@@ -105,14 +105,8 @@ class AddColdStorageDetailFragment :BaseDialogFragment(R.layout.fragment_cold_st
         }
 
         findViewById<Chip>(R.id.chip_video_file).setOnClickListener {
-
             // The chip tag holds the file path, and it is opened as an mp4 in an external viewer.
-            val intent = Intent(Intent.ACTION_VIEW)
-            intent.setDataAndType(
-                Uri.parse(findViewById<Chip>(R.id.chip_video_file).getTag().toString()),
-                "video/mp4"
-            )
-            startActivity(intent)
+            MediaUtil.playVideo(requireContext(), findViewById<Chip>(R.id.chip_video_file).getTag().toString())
         }
 
 

@@ -129,12 +129,9 @@ class AddDharmkataDetailFragment: BaseDialogFragment(R.layout.fragment_add_dharm
 
         }
         requireView().findViewById<Chip>(R.id.chip_video_file).setOnClickListener {
-            val intent = Intent(Intent.ACTION_VIEW)
             // The chip tag holds the full video path set in setVideoFileState, so tapping it opens
             // that file in an external player as MP4.
-            intent.setDataAndType(Uri.parse(requireView().findViewById<Chip>(R.id.chip_video_file).tag.toString()), "video/mp4")
-            startActivity(intent)
-
+            MediaUtil.playVideo(requireContext(), requireView().findViewById<Chip>(R.id.chip_video_file).tag.toString())
         }
 
         requireView().findViewById<AppCompatButton>(R.id.btn_save_dharamkata)

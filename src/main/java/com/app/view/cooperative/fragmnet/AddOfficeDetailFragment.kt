@@ -116,10 +116,7 @@ class AddOfficeDetailFragment : BaseDialogFragment(R.layout.fragment_add_office_
             setVideoFileState(null)
         }
         chip_video_file.setOnClickListener {
-
-            val intent = Intent(Intent.ACTION_VIEW)
-            intent.setDataAndType(Uri.parse(chip_video_file.tag.toString()), "video/mp4")
-            startActivity(intent)
+            MediaUtil.playVideo(requireContext(), chip_video_file.tag.toString())
         }
 
 

@@ -114,12 +114,7 @@ class AddOpenLandDetailFragment : BaseDialogFragment(R.layout.fragment_add_openl
             setVideoFileState(null)
         }
         requireView().findViewById<Chip>(R.id.chip_video_file).setOnClickListener {
-            val intent = Intent(Intent.ACTION_VIEW)
-            intent.setDataAndType(
-                Uri.parse(requireView().findViewById<Chip>(R.id.chip_video_file).tag.toString()),
-                "video/mp4"
-            )
-            startActivity(intent)
+            MediaUtil.playVideo(requireContext(), requireView().findViewById<Chip>(R.id.chip_video_file).tag.toString())
         }
 
 

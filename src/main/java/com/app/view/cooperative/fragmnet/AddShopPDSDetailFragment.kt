@@ -140,17 +140,8 @@ class AddShopPDSDetailFragment : BaseDialogFragment(R.layout.fragment_add_shop_p
         }
 
         requireView().findViewById<Chip>(R.id.chip_video_file).setOnClickListener {
-
-            val intent = Intent(Intent.ACTION_VIEW)
             // The chip tag holds the recorded file path, opened with an external viewer as MP4.
-            intent.setDataAndType(
-                Uri.parse(
-                    requireView().findViewById<Chip>(R.id.chip_video_file).getTag()
-                        .toString()
-                ), "video/mp4"
-            )
-            startActivity(intent)
-
+            MediaUtil.playVideo(requireContext(), requireView().findViewById<Chip>(R.id.chip_video_file).getTag().toString())
         }
 
         requireView().findViewById<AppCompatButton>(R.id.btn_save_shop_pds).setOnClickListener {

@@ -258,10 +258,8 @@ class CoptMainSurvey : BaseActivity(R.layout.activity_copt_survey), OnMapReadyCa
         // Closing the chip clears both the chip and the stored video path, so no video is sent.
         chip_video_file.setOnCloseIconClickListener { setVideoFileState(null) }
         chip_video_file.setOnClickListener {
-            val intent = Intent(Intent.ACTION_VIEW)
             // The chip's tag holds the file path set in setVideoFileState.
-            intent.setDataAndType(Uri.parse(chip_video_file.tag.toString()), "video/mp4")
-            startActivity(intent)
+            MediaUtil.playVideo(this, chip_video_file.tag.toString())
         }
 
         this.btn_coorperative_data_submit.setOnClickListener { performSubmitEvent() }

@@ -122,10 +122,8 @@ class AddOfficeFragment : BaseDialogFragment(R.layout.fragment_add_office), OnMa
             setVideoFileState(null)
         }
         chip_video_file.setOnClickListener {
-            val videoIntent = Intent(Intent.ACTION_VIEW)
             // The chip tag holds the file path, which is opened as a URI with the MP4 type.
-            videoIntent.setDataAndType(Uri.parse(chip_video_file.tag.toString()), "video/mp4")
-            startActivity(videoIntent)
+            MediaUtil.playVideo(requireContext(), chip_video_file.tag.toString())
         }
         btn_save_office.setOnClickListener {
             performSubmitEvent()

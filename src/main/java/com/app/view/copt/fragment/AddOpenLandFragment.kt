@@ -129,9 +129,7 @@ class AddOpenLandFragment : BaseDialogFragment(R.layout.fragment_add_openland),
         }
 
         chip_video_file.setOnClickListener {
-            val intent = Intent(Intent.ACTION_VIEW)
-            intent.setDataAndType(Uri.parse(chip_video_file.tag.toString()), "video/mp4")
-            startActivity(intent)
+            MediaUtil.playVideo(requireContext(), chip_video_file.tag.toString())
         }
         btn_save_openLand.setOnClickListener { performSubmitEvent() }
     }

@@ -35,6 +35,7 @@ import com.app.extension.pushActivity
 import com.app.extension.show
 import com.app.extension.toast
 import com.app.libraries.imagepicker.ImagePicker
+import com.app.libraries.imagepicker.MediaUtil
 import com.app.libraries.location.LocListener
 import com.app.libraries.location.MyLocation
 import com.app.view.excise.ExciseDataSource
@@ -124,12 +125,7 @@ class ExciseAssetSurvey : BaseActivity(R.layout.activity_excise_survey), OnMapRe
         }
 
         chip_video_file.setOnClickListener {
-            val intent = Intent(Intent.ACTION_VIEW)
-            intent.setDataAndType(
-                Uri.parse(chip_video_file.tag.toString()),
-                "video/mp4"
-            )
-            startActivity(intent)
+            MediaUtil.playVideo(this, chip_video_file.tag.toString())
         }
         /** when premises category selected **/
         spin_excise_premises_category.onItemSelected<Any> { item, view, position, id ->

@@ -106,10 +106,7 @@ class ExciseGovtAssetSurvey : BaseActivity(R.layout.activity_govt_excise_survey)
             setVideoFileState(null)
         }
         chip_video_file.setOnClickListener {
-            Intent(Intent.ACTION_VIEW).apply {
-                setDataAndType(Uri.parse(chip_video_file.tag.toString()), "video/mp4")
-                startActivity(this)
-            }
+            MediaUtil.playVideo(this, chip_video_file.tag.toString())
         }
         // Position 0 is the prompt row added in initObservers. Picking it resets the dependent
         // spinners without changing selectedPremisesTypeID.

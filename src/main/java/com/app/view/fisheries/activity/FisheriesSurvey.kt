@@ -194,13 +194,7 @@ class FisheriesSurvey : BaseActivity(R.layout.activity_fisheries_survey),
         // Tapping the chip plays the attached video from its stored path as MP4 in an external
         // viewer.
         findViewById<Chip>(R.id.chip_video_file).setOnClickListener {
-            val intent = Intent(Intent.ACTION_VIEW)
-            intent.setDataAndType(
-                Uri.parse(
-                    findViewById<Chip>(R.id.chip_video_file).tag.toString()
-                ), "video/mp4"
-            )
-            startActivity(intent)
+            MediaUtil.playVideo(this, findViewById<Chip>(R.id.chip_video_file).tag.toString())
         }
 
 

@@ -119,9 +119,7 @@ class GisAssetSurvey : BaseActivity(R.layout.activity_gis_survey),
         }
 
         chip_video_file.setOnClickListener {
-            val intent = Intent(Intent.ACTION_VIEW)
-            intent.setDataAndType(Uri.parse(chip_video_file.tag.toString()), "video/mp4")
-            startActivity(intent)
+            MediaUtil.playVideo(this, chip_video_file.tag.toString())
         }
 
 

@@ -198,10 +198,8 @@ class AddTampleActivity : BaseActivity(R.layout.activity_add_tample), OnMapReady
             setVideoFileState(null)
         }
         findViewById<Chip>(R.id.chip_video_file).setOnClickListener {
-            val vvIntent = Intent(Intent.ACTION_VIEW)
             // Plays the recorded file from the path kept in the chip's tag, declared as MP4.
-            vvIntent.setDataAndType(Uri.parse(findViewById<Chip>(R.id.chip_video_file).tag.toString()), "video/mp4")
-            startActivity(vvIntent)
+            MediaUtil.playVideo(this, findViewById<Chip>(R.id.chip_video_file).tag.toString())
         }
         findViewById<AppCompatButton>(R.id.btn_temple_submit).setOnClickListener {
             performSubmitEvent()

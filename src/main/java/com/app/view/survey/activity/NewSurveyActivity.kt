@@ -124,14 +124,7 @@ class NewSurveyActivity : BaseActivity(R.layout.activity_new_survey), OnMapReady
             setVideoFileState(null)
         }
         chip_video_file.setOnClickListener {
-            it.let {
-                val mimeType = "video/mp4"
-                Intent().apply {
-                    action = Intent.ACTION_VIEW
-                    setDataAndType(Uri.parse(chip_video_file.tag.toString()), mimeType)
-                    startActivity(this)
-                }
-            }
+            MediaUtil.playVideo(this, chip_video_file.tag.toString())
         }
 
         spin_asset_owner.onItemSelected<AssetOwnerInfo> { ownerInfo, _, _, firstEntry ->
