@@ -148,9 +148,9 @@ class AddBuildingActivity : BaseActivity(R.layout.activity_add_building), OnMapR
         override fun currentLocation(_location: Location) {
             // Only the first fix is used: it centres the map, fills the address and drops the
             // marker once, so later updates never move a marker the user has dragged.
-            if (location == null) {
+            if (location == null && this@AddBuildingActivity::mMap.isInitialized) {
                 // mMap is lateinit and set in onMapReady; a location fix arriving before the map
-                // is ready would throw here.
+                // is ready is skipped.
                 mMap.moveCamera(CameraUpdateFactory.newLatLng(LatLng(_location.latitude, _location.longitude)))
                 mMap.animateCamera(CameraUpdateFactory.zoomTo(18f))
                 location = _location

@@ -487,7 +487,7 @@ class CooperativeAssetSurvey : BaseActivity(R.layout.activity_cooperative_survey
             // Only the first fix moves the camera, adds the marker and looks up the address; later
             // fixes are ignored because location is no longer null, so a dragged marker is never
             // reset.
-            if (location == null) {
+            if (location == null && this@CooperativeAssetSurvey::mMap.isInitialized) {
                 // center and zoom the map on the first location fix
                 mMap.moveCamera(CameraUpdateFactory.newLatLng(LatLng(_location.latitude, _location.longitude)))
                 mMap.animateCamera(CameraUpdateFactory.zoomTo(18.0f))

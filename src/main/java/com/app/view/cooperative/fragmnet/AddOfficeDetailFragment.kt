@@ -135,7 +135,7 @@ class AddOfficeDetailFragment : BaseDialogFragment(R.layout.fragment_add_office_
             // Only the first fix moves the camera and drops the marker. After that, location is
             // non-null and later updates are ignored, so the marker position only changes by
             // dragging.
-            if (location == null) {
+            if (location == null && this@AddOfficeDetailFragment::mMap.isInitialized) {
                 mMap.moveCamera(
                     CameraUpdateFactory.newLatLng(
                         LatLng(

@@ -230,7 +230,7 @@ class AddOpenLandDetailFragment : BaseDialogFragment(R.layout.fragment_add_openl
         override fun currentLocation(loc: Location) {
             // Only the first fix moves the camera and drops the marker. Later updates are ignored
             // so a position the user has dragged to is not overwritten.
-            if (location == null) {
+            if (location == null && this@AddOpenLandDetailFragment::mMap.isInitialized) {
                 mMap.moveCamera(
                     CameraUpdateFactory.newLatLng(
                         LatLng(loc.latitude, loc.longitude)

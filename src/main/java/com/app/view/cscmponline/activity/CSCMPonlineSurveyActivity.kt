@@ -282,8 +282,9 @@ class CSCMPonlineSurveyActivity : BaseActivity(R.layout.activity_csc_mponlie_new
      */
     val locationListener: LocListener = object : LocListener {
         // Only the first fix is used: the camera centres on it at zoom 16, a draggable marker is
-        // dropped, and updates stop. This assumes onMapReady has already set mMap.
+        // dropped, and updates stop. A fix that comes before onMapReady has set mMap is skipped.
         override fun currentLocation(currentLatLng: Location) {
+            if (!this@CSCMPonlineSurveyActivity::mMap.isInitialized) return
             val latLng1 = LatLng(
                 currentLatLng.latitude,
                 currentLatLng.longitude

@@ -444,9 +444,9 @@ class ExciseAssetSurvey : BaseActivity(R.layout.activity_excise_survey), OnMapRe
             // Only the first fix is used: once location is set, later callbacks neither move the
             // camera nor look up the address again, so the survey keeps the spot where the map
             // first centred.
-            if (this@ExciseAssetSurvey.location == null){
+            if (this@ExciseAssetSurvey.location == null && this@ExciseAssetSurvey::mMap.isInitialized){
                 // mMap is lateinit and set in onMapReady; a fix arriving before the map is ready
-                // would throw here.
+                // is skipped.
                 mMap.moveCamera(
                     CameraUpdateFactory
                         .newLatLng(LatLng(location.latitude, location.longitude))

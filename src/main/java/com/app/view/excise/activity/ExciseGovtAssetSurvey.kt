@@ -338,7 +338,7 @@ class ExciseGovtAssetSurvey : BaseActivity(R.layout.activity_govt_excise_survey)
         override fun currentLocation(location: Location) {
             // Only the first fix is used. Later updates neither move the camera nor replace the
             // stored location or address.
-            if (this@ExciseGovtAssetSurvey.location == null) {
+            if (this@ExciseGovtAssetSurvey.location == null && this@ExciseGovtAssetSurvey::mMap.isInitialized) {
                 mMap.moveCamera(
                     CameraUpdateFactory.newLatLng(
                         LatLng(

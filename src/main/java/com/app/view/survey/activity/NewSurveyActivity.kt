@@ -231,7 +231,7 @@ class NewSurveyActivity : BaseActivity(R.layout.activity_new_survey), OnMapReady
         override fun currentLocation(_location: Location) {
             // Only the first fix moves and zooms the camera. After that the map is left wherever
             // the user has panned it, while the address and coordinates keep updating.
-            if (this@NewSurveyActivity.location == null) {
+            if (this@NewSurveyActivity.location == null && this@NewSurveyActivity::mMap.isInitialized) {
                 mMap.moveCamera(
                     CameraUpdateFactory.newLatLng(
                         LatLng(
