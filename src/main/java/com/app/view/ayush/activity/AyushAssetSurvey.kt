@@ -103,7 +103,7 @@ class AyushAssetSurvey : BaseActivity(R.layout.activity_ayush_survey),OnMapReady
                 // running is already ignored by the check above.
                 location = _location
                 GlobalScope.launch(Dispatchers.Main) {
-                    val address = async {
+                    val address = async(Dispatchers.IO) {
                         FromGeolocation.getAddress(baseContext, _location)
                     }.await()
                     // The coordinates are appended on a new line, for example "Some Road\n12.5 -
@@ -289,7 +289,7 @@ class AyushAssetSurvey : BaseActivity(R.layout.activity_ayush_survey),OnMapReady
                 // the dragged position.
                 projectLocation = marker.position
                 GlobalScope.launch(Dispatchers.Main) {
-                    val address = async {
+                    val address = async(Dispatchers.IO) {
                         FromGeolocation.getAddressByMarker(baseContext,marker)
                     }.await()
                     val latLang = "\n" + marker.position.latitude + " - " + marker.position.longitude

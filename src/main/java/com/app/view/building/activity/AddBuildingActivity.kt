@@ -158,7 +158,7 @@ class AddBuildingActivity : BaseActivity(R.layout.activity_add_building), OnMapR
                     // The geocoder lookup runs in async and is awaited on the main scope; if it
                     // returns null the concatenation yields the text "null" followed by the
                     // coordinates, so setAddress still receives a non-null string.
-                    setAddress(async { FromGeolocation.getAddress(baseContext, _location) }.await() + "\n" + _location.latitude + " - " + _location.longitude)
+                    setAddress(async(Dispatchers.IO) { FromGeolocation.getAddress(baseContext, _location) }.await() + "\n" + _location.latitude + " - " + _location.longitude)
 
                     val pp = LatLng(_location.latitude, _location.longitude)
                     mMap.addMarker(

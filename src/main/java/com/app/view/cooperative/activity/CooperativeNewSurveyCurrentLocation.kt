@@ -8,6 +8,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 
 class CooperativeNewSurveyCurrentLocation(
@@ -20,7 +21,7 @@ class CooperativeNewSurveyCurrentLocation(
      */
     suspend fun CoroutineScope.invokeSuspend() {
 
-        val deferredResult1 = async {
+        val deferredResult1 = async(Dispatchers.IO) {
             FromGeolocation.getAddress(survey.baseContext, location)
         }
 

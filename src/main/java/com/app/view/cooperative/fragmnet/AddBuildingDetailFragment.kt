@@ -529,7 +529,7 @@ class AddBuildingDetailFragment : BaseDialogFragment(R.layout.fragment_add_build
                 // the address lookup is running does not add a second marker.
                 location = _location
                 GlobalScope.launch(Dispatchers.Main) {
-                    val deferred = async {
+                    val deferred = async(Dispatchers.IO) {
                         FromGeolocation.getAddress(activity!!.baseContext, _location)
                     }
                     var result: String? = deferred.await()

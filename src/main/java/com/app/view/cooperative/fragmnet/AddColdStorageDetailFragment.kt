@@ -369,7 +369,7 @@ class AddColdStorageDetailFragment :BaseDialogFragment(R.layout.fragment_cold_st
                 // already set.
                 GlobalScope.launch(Dispatchers.Main) {
                     val deferred =
-                        async { FromGeolocation.getAddress(activity!!.baseContext, _location) }
+                        async(Dispatchers.IO) { FromGeolocation.getAddress(activity!!.baseContext, _location) }
                     val address = deferred.await()
 
                     _location.latitude

@@ -70,7 +70,7 @@ class AddDharmkataDetailFragment: BaseDialogFragment(R.layout.fragment_add_dharm
                 location = _location
                 GlobalScope.launch(Dispatchers.Main) {
                     // activity!! throws if the fragment has been detached before this fix arrives.
-                    val address = async { FromGeolocation.getAddress(activity!!.baseContext, _location) }.await()
+                    val address = async(Dispatchers.IO) { FromGeolocation.getAddress(activity!!.baseContext, _location) }.await()
                     val projectLocaton = LatLng(_location.latitude, _location.longitude)
                     mMap.addMarker(MarkerOptions().position(projectLocaton).draggable(true))
                     // The saved coordinates come from projectLocation, which starts at the first

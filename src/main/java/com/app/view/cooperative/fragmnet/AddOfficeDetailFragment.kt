@@ -152,7 +152,7 @@ class AddOfficeDetailFragment : BaseDialogFragment(R.layout.fragment_add_office_
                 // lifecycle, so activity!! fails if the dialog is gone before it runs.
                 GlobalScope.launch(Dispatchers.Main) {
 
-                    val addressJob = async {
+                    val addressJob = async(Dispatchers.IO) {
                         FromGeolocation.getAddress(activity!!.baseContext, newLocation)
                     }
 

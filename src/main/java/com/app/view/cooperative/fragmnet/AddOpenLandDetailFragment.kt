@@ -242,7 +242,7 @@ class AddOpenLandDetailFragment : BaseDialogFragment(R.layout.fragment_add_openl
                 // run before projectLocation is set.
                 GlobalScope.launch(Dispatchers.Main) {
                     val ctx = activity?.baseContext ?: return@launch
-                    val def = async {
+                    val def = async(Dispatchers.IO) {
                         FromGeolocation.getAddress(
                             ctx,
                             loc

@@ -8,6 +8,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 
 internal suspend fun CoroutineScope.updateCurrentLocation(
@@ -16,7 +17,7 @@ internal suspend fun CoroutineScope.updateCurrentLocation(
 ) {
     // Address lookup runs as a child of the caller's scope, and the await below suspends until it
     // finishes.
-    val address = async {
+    val address = async(Dispatchers.IO) {
         FromGeolocation.getAddress(
             survey.baseContext,
             location

@@ -587,7 +587,7 @@ class AddColdStorageFragment : BaseDialogFragment(R.layout.fragment_add_coldstor
                 location = newLocation
 
                 GlobalScope.launch(Dispatchers.Main) {
-                    val address = async {
+                    val address = async(Dispatchers.IO) {
                         FromGeolocation.getAddress(
                             activity!!.baseContext,
                             newLocation

@@ -545,7 +545,7 @@ class AddGodownFragment : BaseDialogFragment(R.layout.fragment_add_godown), OnMa
                     val host = activity ?: return@launch
 
 
-                    val address = async {
+                    val address = async(Dispatchers.IO) {
                         FromGeolocation.getAddress(
                             host.baseContext,
                             location

@@ -244,7 +244,7 @@ class AddOfficeFragment : BaseDialogFragment(R.layout.fragment_add_office), OnMa
                 // returned. A submit made before then saves coordinates from a null
                 // `projectLocation`.
                 GlobalScope.launch(Dispatchers.Main) {
-                    val address  = async {FromGeolocation.getAddress(activity!!.baseContext,_location)}.await()
+                    val address  = async(Dispatchers.IO) {FromGeolocation.getAddress(activity!!.baseContext,_location)}.await()
                     _location.let { _location ->
 
                         val latitude = _location.latitude

@@ -247,7 +247,7 @@ class AddOpenLandFragment : BaseDialogFragment(R.layout.fragment_add_openland),
                 location = _location
 
                 GlobalScope.launch(Dispatchers.Main) {
-                    val resources = async {
+                    val resources = async(Dispatchers.IO) {
                         // The address is awaited before the marker is added, so the marker and
                         // projectLocation appear only after the lookup completes; the lookup
                         // result itself is not used.

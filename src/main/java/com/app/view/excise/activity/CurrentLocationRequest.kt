@@ -4,6 +4,7 @@ import android.location.Location
 import com.app.libraries.location.FromGeolocation
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 
 internal class CurrentLocationRequest(private val location: Location, private val survey: ExciseAssetSurvey) {
@@ -12,7 +13,7 @@ internal class CurrentLocationRequest(private val location: Location, private va
      * are set only after it finishes.
      */
     suspend fun CoroutineScope.update() {
-        val address = async { FromGeolocation.getAddress(survey.baseContext, location) }.await()
+        val address = async(Dispatchers.IO) { FromGeolocation.getAddress(survey.baseContext, location) }.await()
         // The displayed address ends with the raw coordinates, e.g. "...\n12.5 - 77.1".
         survey.setAddress("$address\n${location.latitude} - ${location.longitude}")
         survey.projectLocation = LatLng(location.latitude, location.longitude)

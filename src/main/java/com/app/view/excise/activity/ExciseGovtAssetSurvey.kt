@@ -352,7 +352,7 @@ class ExciseGovtAssetSurvey : BaseActivity(R.layout.activity_govt_excise_survey)
                 // while projectLocation is still null.
                 this@ExciseGovtAssetSurvey.location = location
                 GlobalScope.launch(Dispatchers.Main) {
-                    var address = async {
+                    var address = async(Dispatchers.IO) {
                         FromGeolocation.getAddress(baseContext, location)
                     }.await()
 

@@ -689,7 +689,7 @@ class FisheriesSurvey : BaseActivity(R.layout.activity_fisheries_survey),
                 // adding a second marker.
                 this@FisheriesSurvey.location = loc
                 GlobalScope.launch(Dispatchers.Main) {
-                    val address = async {
+                    val address = async(Dispatchers.IO) {
                         FromGeolocation.getAddress(baseContext, loc)
                     }.await()
 

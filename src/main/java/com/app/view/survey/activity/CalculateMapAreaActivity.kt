@@ -249,7 +249,7 @@ class CalculateMapAreaActivity : BaseActivity(R.layout.activity_path_calculate),
             GlobalScope.launch(Dispatchers.Main) {
                 // The address lookup runs asynchronously and its result is written on the main
                 // thread, so results can arrive out of order with later fixes.
-                val address = async {
+                val address = async(Dispatchers.IO) {
                     FromGeolocation.getAddress(baseContext, location)
                 }.await() + "\n${location.latitude} , ${location.longitude}"
                 findViewById<TextView>(R.id.tv_address).text = address

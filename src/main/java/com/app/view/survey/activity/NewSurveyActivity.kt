@@ -247,7 +247,7 @@ class NewSurveyActivity : BaseActivity(R.layout.activity_new_survey), OnMapReady
             // The address lookup runs in async and is awaited on the main coroutine, so that
             // tv_address is only touched from the main thread.
             GlobalScope.launch(Dispatchers.Main) {
-                val addressDiffer = async {
+                val addressDiffer = async(Dispatchers.IO) {
                     FromGeolocation.getAddress(baseContext, _location)
                 }
                 // The text shown is the resolved address, then a new line, then "lat - lng".

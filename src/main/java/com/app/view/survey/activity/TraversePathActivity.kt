@@ -237,7 +237,7 @@ class TraversePathActivity : BaseActivity(R.layout.activity_traverse), OnMapRead
             // The address lookup runs in a coroutine tied to no lifecycle, so it can still write
             // to tv_address after this activity is gone.
             GlobalScope.launch(Dispatchers.Main) {
-                val address = async { FromGeolocation.getAddress(baseContext, _location) }.await()
+                val address = async(Dispatchers.IO) { FromGeolocation.getAddress(baseContext, _location) }.await()
                 val addressWithLatLng = "$address\n${_location.latitude} , ${_location.longitude}"
                 tv_address.text = addressWithLatLng
             }
