@@ -42,8 +42,10 @@ class CoorperativeAssetListAdapter : BaseAdapter<CoptHistoryListInfo>() {
             // their own; a null org_name shows as ": null".
             itemView.tv_copt_pacs_Seed_Federation_Marketing.setNText(": ${data.org_name}")
             itemView.tv_copt_select_premises.setNText(": ${data.location_name}")
-            // Expanding swaps the summary layout for the details layout; nothing here swaps them
-            // back, so a recycled holder keeps whichever state it last had.
+            // Expanding swaps the summary layout for the details layout; each bind starts the row
+            // collapsed, so a recycled holder does not keep the state it last had.
+            itemView.show_details_relative_layout.visibility=View.VISIBLE
+            itemView.show_details_linear_layout.visibility=View.GONE
             itemView.show_details.setOnClickListener {
                 itemView.show_details_relative_layout.visibility=View.GONE
                 itemView.show_details_linear_layout.visibility=View.VISIBLE
