@@ -356,10 +356,9 @@ class AyushAssetSurvey : BaseActivity(R.layout.activity_ayush_survey),OnMapReady
             fishSurveyInfoJsonObject.put("subactivities_id",categoryTypeMasterInfo.subactivities_id!!.toInt())
             fishSurveyInfoJsonObject.put("created_by", (repository.getLocalStorage().getAppPreference().getUserInfo()?.email!!).toString())
             fishSurveyInfoJsonObject.put("remark",remark)
-            // A null projectLocation is sent as the text "null", because toString is applied to a
-            // nullable Double.
-            fishSurveyInfoJsonObject.put("latitude",(projectLocation?.latitude).toString())
-            fishSurveyInfoJsonObject.put("longitude",(projectLocation?.longitude).toString())
+            // Until projectLocation is set, the first fix in location is sent.
+            fishSurveyInfoJsonObject.put("latitude",(projectLocation?.latitude ?: location?.latitude).toString())
+            fishSurveyInfoJsonObject.put("longitude",(projectLocation?.longitude ?: location?.longitude).toString())
             fishSurveyInfoJsonObject.put("status",1)
             fishSurveyInfoJsonObject.put("dist_cd", (repository.getLocalStorage().getAppPreference().getUserInfo()?.dist_cd!!).toString())
             var assetPhoto =  JSONArray()

@@ -278,9 +278,9 @@ class CooperativeAssetSurvey : BaseActivity(R.layout.activity_cooperative_survey
             jsonObject.put("capacity",et_copt_Capacity.getFieldValue())
             jsonObject.put("status_id",statusInfo.status_id)
             // Sends the marker position, not the raw fix; it starts at the first fix and moves
-            // when the marker is dragged. Concatenating with "" turns a null into the text "null".
-            jsonObject.put("latitude","" + projectLocation?.latitude)
-            jsonObject.put("longitude","" + projectLocation?.longitude)
+            // when the marker is dragged. Until the marker is placed, the first fix is sent.
+            jsonObject.put("latitude","" + (projectLocation?.latitude ?: location?.latitude))
+            jsonObject.put("longitude","" + (projectLocation?.longitude ?: location?.longitude))
             jsonObject.put("remark",remark)
 
 

@@ -269,11 +269,10 @@ class AddCSCDetailFragment : BaseDialogFragment(R.layout.fragment_add_csc_detail
         coOperativeCscinfo.cscregistrationNo = requireView().et_csc_registration_no.getFieldValue()
 
         coOperativeCscinfo.cscArea = requireView().et_csc_area.getFieldValue()
-        // If projectLocation is still null, string concatenation stores the text "null" rather
-        // than failing. performSubmitEvent only checks location, which is set before
-        // projectLocation.
-        coOperativeCscinfo.latitude = "" + projectLocation?.latitude
-        coOperativeCscinfo.langitude = "" + projectLocation?.longitude
+        // If projectLocation is still null, the first fix in location is stored. performSubmitEvent
+        // checks location, which is set before projectLocation.
+        coOperativeCscinfo.latitude = "" + (projectLocation?.latitude ?: location?.latitude)
+        coOperativeCscinfo.langitude = "" + (projectLocation?.longitude ?: location?.longitude)
 
         coOperativeCscinfo.image_base64 = cscphotoListDOCS
         coOperativeCscinfo.video_base64 = ""

@@ -170,8 +170,8 @@ class AddDharmkataDetailFragment: BaseDialogFragment(R.layout.fragment_add_dharm
         info.userId=repository.localStorage.appPreference.userInfo?.email!!
         info.dharamkataName= requireView().findViewById<FormEditText>(R.id.et_add_dharamkata_name).fieldValue
         info.capacity= requireView().findViewById<FormEditText>(R.id.et_copt_dharmkata).fieldValue
-        info.latitude= projectLocation?.latitude.toString()
-        info.langitude= projectLocation?.longitude.toString()
+        info.latitude= (projectLocation?.latitude ?: location?.latitude).toString()
+        info.langitude= (projectLocation?.longitude ?: location?.longitude).toString()
         // This list holds the encoded image strings, not file paths.
         info.image_base64= dharmkataphotoListDOCS
         info.video_base64=""

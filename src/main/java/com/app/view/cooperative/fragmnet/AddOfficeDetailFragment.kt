@@ -215,10 +215,9 @@ class AddOfficeDetailFragment : BaseDialogFragment(R.layout.fragment_add_office_
         mCoooperativeOffice.userId= repository.getLocalStorage().appPreference.userInfo?.email!!
         mCoooperativeOffice.officeName=et_add_office_name.fieldValue
         mCoooperativeOffice.officeArea=et_office_area.fieldValue
-        // String concatenation turns a missing position into "null", for example "" + null gives
-        // "null".
-        mCoooperativeOffice.latitude = "" + projectLocation?.latitude
-        mCoooperativeOffice.langitude = "" + projectLocation?.longitude
+        // Until the marker position is known, the first fix in location is stored.
+        mCoooperativeOffice.latitude = "" + (projectLocation?.latitude ?: location?.latitude)
+        mCoooperativeOffice.langitude = "" + (projectLocation?.longitude ?: location?.longitude)
         mCoooperativeOffice.image_base64=officephotoListDOCS
         // Recorded videos are collected in officevideoListDOCS, but the saved entity always gets
         // an empty video field.

@@ -226,10 +226,9 @@ class AddShopPDSDetailFragment : BaseDialogFragment(R.layout.fragment_add_shop_p
             requireView().findViewById<FormEditText>(R.id.et_SHOPPDS_area).getFieldValue()
         )
 
-        // With a null projectLocation these concatenations store the text "null" rather than
-        // failing.
-        coorperativeShopPDSInfo.latitude = ("" + projectLocation?.latitude)
-        coorperativeShopPDSInfo.langitude = ("" + projectLocation?.longitude)
+        // With a null projectLocation the first fix in location is stored.
+        coorperativeShopPDSInfo.latitude = ("" + (projectLocation?.latitude ?: location?.latitude))
+        coorperativeShopPDSInfo.langitude = ("" + (projectLocation?.longitude ?: location?.longitude))
 
         coorperativeShopPDSInfo.image_base64 = (shopPDCphotoListDOCS)
         // The video path collected in shopPDCvideoListDOCS is not sent; the video field is always

@@ -384,10 +384,9 @@ class AddColdStorageFragment : BaseDialogFragment(R.layout.fragment_add_coldstor
             emergency_backup = (requireView().findViewById<FormRadio>(R.id.radio_emergency_backup)
                 .getSelectedIndex() == 0).then("1") ?: "2"
 
-            // If projectLocation is null, string concatenation stores the text "null" rather than
-            // failing.
-            latitude = "" + projectLocation?.latitude
-            longitude = "" + projectLocation?.longitude
+            // If projectLocation is null, the first fix in location is stored.
+            latitude = "" + (projectLocation?.latitude ?: location?.latitude)
+            longitude = "" + (projectLocation?.longitude ?: location?.longitude)
 
             // The encoded photo strings are saved in the order they were captured, minus any that
             // were removed.

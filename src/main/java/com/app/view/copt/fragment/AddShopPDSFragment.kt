@@ -230,9 +230,9 @@ class AddShopPDSFragment : BaseDialogFragment(R.layout.fragment_add_shop_pos), O
             // "Others" is still stored.
             this.ownership_type_other = requireView().findViewById<FormEditText>(R.id.et_shop_ownership_type_other).getFieldValue()
             // projectLocation is the marker position, either the first fix or where the user
-            // dropped it after a drag; when it is null the saved text is the string "null".
-            this.latitude = projectLocation?.latitude.toString() + ""
-            this.longitude = projectLocation?.longitude.toString() + ""
+            // dropped it after a drag; when it is null the first fix in location is saved.
+            this.latitude = (projectLocation?.latitude ?: location?.latitude).toString() + ""
+            this.longitude = (projectLocation?.longitude ?: location?.longitude).toString() + ""
             this.imageBase64 = shopPDCphotoListDOCS
             this.remarks = requireView().findViewById<EditText>(R.id.et_shop_remark_optional).text.toString()
         }

@@ -477,9 +477,9 @@ class ExciseGovtAssetSurvey : BaseActivity(R.layout.activity_govt_excise_survey)
                     tv_address_excise.text
                 ) ?: ""
             )
-            // A null projectLocation produces the text "null".
-            params.put("latitude", "" + projectLocation?.latitude)
-            params.put("longitude", "" + projectLocation?.longitude)
+            // A null projectLocation falls back to the first fix in location.
+            params.put("latitude", "" + (projectLocation?.latitude ?: location?.latitude))
+            params.put("longitude", "" + (projectLocation?.longitude ?: location?.longitude))
             params.put("user_id", "" + repository.localStorage.appPreference.userInfo?.email!!)
             params.put("officer_cat_id", "0")
             params.put("primices_category_id", excise_type_of_premises.primices_category_id)

@@ -50,10 +50,9 @@ internal class SaveExciseSurveyTask(
             "premises_address", survey.findViewById<TextView>(R.id.tv_address_excise).isShown then
                     survey.findViewById<TextView>(R.id.tv_address_excise).text ?: ""
         )
-        // String concatenation turns a missing location into the text "null" rather than omitting
-        // the field.
-        params.put("latitude", "" + survey.projectLocation?.latitude)
-        params.put("longitude", "" + survey.projectLocation?.longitude)
+        // Until the marker position is known, the first fix in location is sent.
+        params.put("latitude", "" + (survey.projectLocation?.latitude ?: survey.location?.latitude))
+        params.put("longitude", "" + (survey.projectLocation?.longitude ?: survey.location?.longitude))
         // Throws if no user info or email is stored, so a survey is never sent without a user id.
         params.put("user_id", "" + survey.repository.getLocalStorage().appPreference.getUserInfo()?.email!!)
         params.put("officer_cat_id", "0")

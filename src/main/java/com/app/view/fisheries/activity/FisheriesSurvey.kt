@@ -389,10 +389,9 @@ class FisheriesSurvey : BaseActivity(R.layout.activity_fisheries_survey),
                 "total_employment_women",
                 findViewById<FormEditText>(R.id.et_total_employment_generated_women).getFieldValue()
             )
-            // If no fix has arrived yet, projectLocation is null and the string concatenation
-            // sends the text "null" rather than failing.
-            jsonObject.put("Latitude", "" + projectLocation?.latitude)
-            jsonObject.put("Longitude", "" + projectLocation?.longitude)
+            // Until projectLocation is set, the first fix in location is sent.
+            jsonObject.put("Latitude", "" + (projectLocation?.latitude ?: location?.latitude))
+            jsonObject.put("Longitude", "" + (projectLocation?.longitude ?: location?.longitude))
 
             // The video chip's tag holds the file path only while a video is attached;
             // setVideoFileState clears it to null, so an empty string is sent when there is none.

@@ -233,10 +233,9 @@ class GisAssetSurvey : BaseActivity(R.layout.activity_gis_survey),
 
 
 
-            // String concatenation turns a null projectLocation into the literal text "null"
-            // rather than omitting the field.
-            requestBody.put("latitude", "" + projectLocation?.latitude)
-            requestBody.put("longitude", "" + projectLocation?.longitude)
+            // A null projectLocation falls back to the first fix in location.
+            requestBody.put("latitude", "" + (projectLocation?.latitude ?: location?.latitude))
+            requestBody.put("longitude", "" + (projectLocation?.longitude ?: location?.longitude))
 
 
             val photoJsonArray = JSONArray()
