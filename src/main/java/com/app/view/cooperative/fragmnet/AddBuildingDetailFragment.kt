@@ -412,10 +412,11 @@ class AddBuildingDetailFragment : BaseDialogFragment(R.layout.fragment_add_build
 
         // The save runs on the main dispatcher in GlobalScope, not tied to this dialog. dismiss()
         // below runs without waiting for it to finish.
+        val appContext = requireContext().applicationContext
         GlobalScope.launch(Dispatchers.Main) {
             coorperativeViewModel.saveSurveyDetailInLocal(buildingData)
 
-            toast(requireContext(), getString(R.string.building_data_saved_success))
+            toast(appContext, appContext.getString(R.string.building_data_saved_success))
         }
 
         dismiss()
@@ -529,8 +530,9 @@ class AddBuildingDetailFragment : BaseDialogFragment(R.layout.fragment_add_build
                 // the address lookup is running does not add a second marker.
                 location = _location
                 GlobalScope.launch(Dispatchers.Main) {
+                    val host = activity ?: return@launch
                     val deferred = async(Dispatchers.IO) {
-                        FromGeolocation.getAddress(activity!!.baseContext, _location)
+                        FromGeolocation.getAddress(host.baseContext, _location)
                     }
                     var result: String? = deferred.await()
                     val latlong = LatLng(_location.latitude, _location.longitude)

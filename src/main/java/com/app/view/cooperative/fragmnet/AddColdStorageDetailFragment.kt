@@ -368,8 +368,9 @@ class AddColdStorageDetailFragment :BaseDialogFragment(R.layout.fragment_cold_st
                 // the marker is absent and projectLocation stays null, even though location is
                 // already set.
                 GlobalScope.launch(Dispatchers.Main) {
+                    val host = activity ?: return@launch
                     val deferred =
-                        async(Dispatchers.IO) { FromGeolocation.getAddress(activity!!.baseContext, _location) }
+                        async(Dispatchers.IO) { FromGeolocation.getAddress(host.baseContext, _location) }
                     val address = deferred.await()
 
                     _location.latitude

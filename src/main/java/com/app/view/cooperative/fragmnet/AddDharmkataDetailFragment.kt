@@ -69,8 +69,9 @@ class AddDharmkataDetailFragment: BaseDialogFragment(R.layout.fragment_add_dharm
                 mMap.animateCamera(CameraUpdateFactory.zoomTo(18F))
                 location = _location
                 GlobalScope.launch(Dispatchers.Main) {
+                    val host = activity ?: return@launch
                     // activity!! throws if the fragment has been detached before this fix arrives.
-                    val address = async(Dispatchers.IO) { FromGeolocation.getAddress(activity!!.baseContext, _location) }.await()
+                    val address = async(Dispatchers.IO) { FromGeolocation.getAddress(host.baseContext, _location) }.await()
                     val projectLocaton = LatLng(_location.latitude, _location.longitude)
                     mMap.addMarker(MarkerOptions().position(projectLocaton).draggable(true))
                     // The saved coordinates come from projectLocation, which starts at the first
@@ -179,10 +180,11 @@ class AddDharmkataDetailFragment: BaseDialogFragment(R.layout.fragment_add_dharm
 
         // The save is launched without waiting, and dismiss runs right after the launch, not after
         // the save finishes.
+        val appContext = requireContext().applicationContext
         GlobalScope.launch(Dispatchers.Main) {
 
             coorperativeViewModel.saveDharmkataDetailInLocal(info)
-            requireContext().toast(getString(R.string.dharamkanta_data_saved_success))
+            appContext.toast(appContext.getString(R.string.dharamkanta_data_saved_success))
         }
         dismiss()
 

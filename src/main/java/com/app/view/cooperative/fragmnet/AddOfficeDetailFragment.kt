@@ -151,9 +151,10 @@ class AddOfficeDetailFragment : BaseDialogFragment(R.layout.fragment_add_office_
                 // fails on the lateinit property. This coroutine is not tied to the fragment
                 // lifecycle, so activity!! fails if the dialog is gone before it runs.
                 GlobalScope.launch(Dispatchers.Main) {
+                    val host = activity ?: return@launch
 
                     val addressJob = async(Dispatchers.IO) {
-                        FromGeolocation.getAddress(activity!!.baseContext, newLocation)
+                        FromGeolocation.getAddress(host.baseContext, newLocation)
                     }
 
                     // The resolved address is not used; the await only delays placing the marker
@@ -225,13 +226,14 @@ class AddOfficeDetailFragment : BaseDialogFragment(R.layout.fragment_add_office_
         mCoooperativeOffice.remarks=et_office_remark_optional.text.toString()
 
         // The save runs in a global coroutine while dismiss() below runs at once, so the dialog
-        // closes before the save finishes. requireContext() in the toast can then throw if the
-        // fragment has already detached.
+        // closes before the save finishes. The toast uses the application context, which stays
+        // valid after the fragment is detached.
+        val appContext = requireContext().applicationContext
         GlobalScope.launch(Dispatchers.Main) {
             coorperativeViewModel.saveOfficeDetailInLocal(mCoooperativeOffice)
             toast(
-                requireContext(),
-                getString(R.string.office_data_saved_success)
+                appContext,
+                appContext.getString(R.string.office_data_saved_success)
             )
 
         }

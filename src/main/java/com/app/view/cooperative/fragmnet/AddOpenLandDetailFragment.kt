@@ -193,9 +193,10 @@ class AddOpenLandDetailFragment : BaseDialogFragment(R.layout.fragment_add_openl
 
         // dismiss() runs right after the launch, before the save finishes, so the toast must not
         // depend on the dialog's view.
+        val appContext = requireContext().applicationContext
         GlobalScope.launch(Dispatchers.Main) {
             coorperativeViewModel.saveOpenLandDetailInLocal(coorperativeOpenLandInfo)
-            requireContext().toast(getString(R.string.open_land_data_saved_success))
+            appContext.toast(appContext.getString(R.string.open_land_data_saved_success))
         }
         dismiss()
 

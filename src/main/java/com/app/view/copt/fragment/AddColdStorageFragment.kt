@@ -399,10 +399,11 @@ class AddColdStorageFragment : BaseDialogFragment(R.layout.fragment_add_coldstor
         }
 
         // The toast and dismiss run after saveColdInLocal returns on the main dispatcher.
+        requireView().findViewById<AppCompatButton>(R.id.btn_save_cold_storage).isEnabled = false
         GlobalScope.launch(Dispatchers.Main) {
             coptViewModel.saveColdInLocal(coptColdInfo)
-            requireContext().toast(getString(R.string.godown_data_saved_success))
-            dismiss()
+            context?.let { it.toast(it.getString(R.string.godown_data_saved_success)) }
+            if (isAdded) dismiss()
         }
 
 
@@ -586,9 +587,10 @@ class AddColdStorageFragment : BaseDialogFragment(R.layout.fragment_add_coldstor
                 location = newLocation
 
                 GlobalScope.launch(Dispatchers.Main) {
+                    val host = activity ?: return@launch
                     val address = async(Dispatchers.IO) {
                         FromGeolocation.getAddress(
-                            activity!!.baseContext,
+                            host.baseContext,
                             newLocation
                         )
                     }.await()

@@ -517,11 +517,12 @@ class AddGodownFragment : BaseDialogFragment(R.layout.fragment_add_godown), OnMa
         }
         // GlobalScope lets the save run even if the dialog goes away. The toast and dismiss follow
         // the local save.
+        btn_save_add_copt_building.isEnabled = false
         GlobalScope.launch(Dispatchers.Main) {
             coptViewModel.saveGodownInLocal(coptGodownInfo)
 
-            requireContext().toast(getString(R.string.godown_data_saved_success))
-            dismiss()
+            context?.let { it.toast(it.getString(R.string.godown_data_saved_success)) }
+            if (isAdded) dismiss()
         }
     }
     //currentLocation

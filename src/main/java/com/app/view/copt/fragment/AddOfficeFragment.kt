@@ -171,6 +171,7 @@ class AddOfficeFragment : BaseDialogFragment(R.layout.fragment_add_office), OnMa
         }
 
         // The toast and `dismiss` run only after the local save has completed.
+        btn_save_office.isEnabled = false
         GlobalScope.launch(Dispatchers.Main) {
              coptViewModel.saveOfficeInLocal(coptInfo)
             context?.let { it.toast(it.getString(R.string.office_data_saved_success)) }
@@ -244,7 +245,8 @@ class AddOfficeFragment : BaseDialogFragment(R.layout.fragment_add_office), OnMa
                 // returned. A submit made before then saves coordinates from a null
                 // `projectLocation`.
                 GlobalScope.launch(Dispatchers.Main) {
-                    val address  = async(Dispatchers.IO) {FromGeolocation.getAddress(activity!!.baseContext,_location)}.await()
+                    val host = activity ?: return@launch
+                    val address  = async(Dispatchers.IO) {FromGeolocation.getAddress(host.baseContext,_location)}.await()
                     _location.let { _location ->
 
                         val latitude = _location.latitude

@@ -181,10 +181,11 @@ class AddOpenLandFragment : BaseDialogFragment(R.layout.fragment_add_openland),
         }
         // The save runs on the main dispatcher and the dialog is dismissed only after
         // saveOpenLandInLocal returns.
+        btn_save_openLand.isEnabled = false
         GlobalScope.launch(Dispatchers.Main) {
             coptViewModel.saveOpenLandInLocal(openLandInfo)
-            requireContext().toast(getString(R.string.openland_data_saved_success))
-            dismiss()
+            context?.let { it.toast(it.getString(R.string.openland_data_saved_success)) }
+            if (isAdded) dismiss()
         }
     }
 
@@ -247,11 +248,12 @@ class AddOpenLandFragment : BaseDialogFragment(R.layout.fragment_add_openland),
                 location = _location
 
                 GlobalScope.launch(Dispatchers.Main) {
+                    val host = activity ?: return@launch
                     val resources = async(Dispatchers.IO) {
                         // The address is awaited before the marker is added, so the marker and
                         // projectLocation appear only after the lookup completes; the lookup
                         // result itself is not used.
-                        FromGeolocation.getAddress(activity!!.baseContext, _location)
+                        FromGeolocation.getAddress(host.baseContext, _location)
                     }.await()
 
                     val latitude = _location.latitude
