@@ -54,6 +54,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -365,7 +366,7 @@ class AyushAssetSurvey : BaseActivity(R.layout.activity_ayush_survey),OnMapReady
             // Each photo path is encoded in list order, so the image array follows the order in
             // which the photos were added.
             gisPhotoDOCS.forEach {
-                assetPhoto.put(MediaUtil.encodeImage(it))
+                assetPhoto.put(withContext(Dispatchers.IO) { MediaUtil.encodeImage(it) })
             }
             fishSurveyInfoJsonObject.put("base64Image",assetPhoto)
             fishSurveyInfoJsonObject.put("base64Video", JSONArray())

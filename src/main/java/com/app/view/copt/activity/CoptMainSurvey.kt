@@ -79,6 +79,7 @@ import kotlinx.android.synthetic.main.activity_copt_survey.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -437,7 +438,7 @@ class CoptMainSurvey : BaseActivity(R.layout.activity_copt_survey), OnMapReadyCa
             if (coorperativeMainVideoDOCS.size > 0) {
                 // Only the first video is sent, Base64-encoded inline. A large video makes the
                 // request body large.
-                params.put("PremisesVideo", MediaUtil.toBase64String(coorperativeMainVideoDOCS[0]))
+                params.put("PremisesVideo", withContext(Dispatchers.IO) { MediaUtil.toBase64String(coorperativeMainVideoDOCS[0]) })
             }
             params.put("Remark", _Remark)
 

@@ -54,6 +54,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -240,7 +241,7 @@ class GisAssetSurvey : BaseActivity(R.layout.activity_gis_survey),
 
             val photoJsonArray = JSONArray()
             for (i in gisPhotoDOCS) {
-                photoJsonArray.put(MediaUtil.encodeImage(i))
+                photoJsonArray.put(withContext(Dispatchers.IO) { MediaUtil.encodeImage(i) })
             }
 
 
