@@ -33,9 +33,10 @@ interface AgencyDetailsDao : BaseDao<AgencyDetailInfo> {
 
 
     /**
-     * Returns a single column; the result is undefined when more than one row has the same AGCODE.
+     * Returns a single column; the result is undefined when more than one row has the same AGCODE,
+     * and null when none has it.
      */
     @Query("SELECT userType FROM ${AgencyDetailInfo.TABLE_NAME} WHERE AGCODE=:ag_code")
-    suspend fun getUserType(ag_code: String): String
+    suspend fun getUserType(ag_code: String): String?
 
 }

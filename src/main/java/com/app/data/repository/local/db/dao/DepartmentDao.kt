@@ -18,9 +18,8 @@ interface DepartmentDao : BaseDao<DepartmentInfo> {
     suspend fun clearTable()
 
     /**
-     * Returns the first matching name by id. The return type is non-null String, so Room cannot
-     * return null when no id matches.
+     * Returns the first matching name by id, or null when no id matches.
      */
     @Query("SELECT name from  DepartmentInfo where id = :departmentId ORDER BY id ASC")
-    suspend fun getDepartmentName(departmentId: String): String
+    suspend fun getDepartmentName(departmentId: String): String?
 }
