@@ -75,9 +75,10 @@ class CooperativeDataSource(val repository: Repository) {
         map.put("Flg", "corg")
         var json = Gson().fromJson(map.toString(), JsonObject::class.java)
         var response = repository.api.apiInterface.getCoorperativeCorgynfo(json)
+        val data = response.data ?: return
         repository.localStorage.appDB.getCoorperativeCorgDao().clearTable()
         repository.localStorage.appDB.getCoorperativeCorgDao()
-            .insertAll(response.data)
+            .insertAll(data)
     }
     /**
      * Every fetch runs before any table is cleared, so a failed request throws and leaves all four
@@ -132,9 +133,10 @@ class CooperativeDataSource(val repository: Repository) {
         map.put("Flg", "Block")
         var json = Gson().fromJson(map.toString(), JsonObject::class.java)
         var response = repository.api.apiInterface.getCoorperativeBlocktnfo(json)
+        val data = response.data ?: return
         repository.localStorage.appDB.getCoorperativeBlockDeo().clearTable()
         repository.localStorage.appDB.getCoorperativeBlockDeo()
-            .insertAll(response.data)
+            .insertAll(data)
     }
 
     /**

@@ -85,14 +85,15 @@ class ExciseDataSource(val repository: Repository){
       }
   }
     /**
-     * The stored work list is replaced only after the request returns. A failed request keeps the
-     * old rows.
+     * The stored work list is replaced only after the request returns with a list. A failed
+     * request or a reply without data keeps the old rows.
      */
     suspend fun _getWorkList() {
         var response = repository.api.apiInterface.getWorkList()
+        val data = response.data ?: return
         repository.localStorage.appDB.workDeo.run {
             clearTable()
-            insertAll(response.data)
+            insertAll(data)
 
         }
     }

@@ -136,9 +136,10 @@ class FisheriesDataSource(val repository: Repository){
         val districtResp = repository.api.apiInterface.getDistricts()
         // Districts are replaced wholesale: the table is emptied after the fetch succeeds, then
         // refilled from the response.
+        val data = districtResp.data ?: return
         repository.localStorage.appDB.getDistrictDao().clearTable()
 
-        repository.localStorage.appDB.getDistrictDao().insertAll(districtResp.data)
+        repository.localStorage.appDB.getDistrictDao().insertAll(data)
 
 
     }

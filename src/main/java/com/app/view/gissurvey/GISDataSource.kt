@@ -38,14 +38,16 @@ class GISDataSource(val repository: Repository) {
      */
     suspend fun _getWebGisAssetType() {
         val response = repository.api.apiInterface.getwebgisassettype()
+        val data = response?.data ?: return
         repository.localStorage.appDB.gisAssetTypeDao.clearTable()
-        repository.localStorage.appDB.gisAssetTypeDao.insertAll(response?.data)
+        repository.localStorage.appDB.gisAssetTypeDao.insertAll(data)
     }
 
     suspend fun _getWebGisAssetStatus() {
         val response = repository.api.apiInterface.getwebgiassetstatus()
+        val data = response?.data ?: return
         repository.localStorage.appDB.gisAssetStausDao.clearTable()
-        repository.localStorage.appDB.gisAssetStausDao.insertAll(response?.data)
+        repository.localStorage.appDB.gisAssetStausDao.insertAll(data)
     }
 
     fun getWebGiscenterList(): LiveData<List<GisCenterNameilnfo>> {

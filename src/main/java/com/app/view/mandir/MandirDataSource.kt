@@ -63,18 +63,20 @@ class MandirDataSource(val repository: Repository) {
     suspend fun _getDistricts() {
         val response = repository.api.apiInterface.getDistricts()
 
-        // The table is cleared only after the fetch succeeds, so a failed request keeps the old
-        // district rows.
+        // The table is cleared only after the fetch succeeds with a list, so a failed request or
+        // a reply without data keeps the old district rows.
+        val data = response?.data ?: return
         repository.localStorage.appDB.districtDao.clearTable()
-        repository.localStorage.appDB.districtDao.insertAll(response?.data)
+        repository.localStorage.appDB.districtDao.insertAll(data)
     }
 
     suspend fun _getTehsilMaster() {
         val response = repository.api.apiInterface.getTehsilMaster()
 
         // This follows the same order as districts: fetch first, then clear and insert.
+        val data = response?.data ?: return
         repository.localStorage.appDB.templeTahsiDao.clearTable()
-        repository.localStorage.appDB.templeTahsiDao.insertAll(response?.data)
+        repository.localStorage.appDB.templeTahsiDao.insertAll(data)
     }
 
     fun _getLocalDistrictList(): LiveData<List<DistrictInfo>> {

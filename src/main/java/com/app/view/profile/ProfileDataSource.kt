@@ -44,8 +44,9 @@ class ProfileDataSource(val repository: Repository) {
         // Clearing before inserting makes the table hold only the latest server list, so types
         // dropped on the server disappear locally. The two calls are not shown in one transaction,
         // so observers of the table can briefly see it empty.
+        val data = res.data ?: return
         dao.clearTable()
-        repository.localStorage.appDB.userTypeDao.insertAll(res.data)
+        repository.localStorage.appDB.userTypeDao.insertAll(data)
 
     }
 
