@@ -129,7 +129,8 @@ fun feedLocation(latitude: Double, longitude: Double) {
 /** The camera or gallery answering ImagePicker with a file of this content; prepare sees the file first. */
 fun answerPicker(activity: Activity, content: String = "photo bytes", prepare: (String) -> Unit = {}): String {
     val started = shadowOf(activity).nextStartedActivityForResult
-    val file = java.io.File.createTempFile("picked", ".jpg").apply { writeText(content) }
+    // where the app's picker keeps what it hands back
+    val file = java.io.File.createTempFile("picked", ".jpg", java.io.File(activity.cacheDir, "media").apply { mkdirs() }).apply { writeText(content) }
     prepare(file.path)
     shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
         Intent().putExtra(com.app.libraries.imagepicker.ImagePicker.TAG_FILE_PATH, file.path))

@@ -30,8 +30,10 @@ import com.app.viewcomponent.FormRadio
 import com.app.viewcomponent.FormSpinner
 import com.app.waitUntil
 import com.ralrobex.assetmonitoring.R
+import com.ralrobex.inframapping.TestMyApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,7 +79,11 @@ class CoptJobsTest {
         screen.pickInDialog<SecuritySystemFragment>("CCTV")
         assertEquals("CCTV", screen.view<FormEditText>(R.id.et_security_system).fieldValue)
 
+        // only a centre run by the society asks where it is registered
+        screen.view<FormSpinner>(R.id.spin_mponline_csc).choose("Yes")
+        assertTrue(screen.view<FormSpinner>(R.id.spin_csc_registered_with).isShown)
         screen.view<FormSpinner>(R.id.spin_mponline_csc).choose("No")
+        assertFalse(screen.view<FormSpinner>(R.id.spin_csc_registered_with).isShown)
         screen.view<FormSpinner>(R.id.spin_registered_with).choose("Registrar, Cooperative Societies")
         screen.view<Button>(R.id.btn_et_other_activity).performClick()
         screen.pickInDialog<OtherActivityFragment>("Seed sale")
@@ -95,6 +101,8 @@ class CoptJobsTest {
         assertEquals(context.getString(R.string.confirmation_msg), awaitAlert())
         clickAlertOk()
         assertEquals("Survey saved with 0 godowns", awaitAlert())
+        // with no marker dragged, the survey carries the first fix
+        assertEquals("23.25", TestMyApplication.server.stored("officer@mp.gov.in").last()["Latitude"].asString)
         // the rows sent are no longer kept on the device
         waitUntil { offices(survey).isEmpty() }
 

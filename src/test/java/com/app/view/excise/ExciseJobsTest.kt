@@ -1,5 +1,6 @@
 package com.app.view.excise
 
+import android.content.Intent
 import android.media.MediaMetadataRetriever
 import android.view.View
 import android.widget.Button
@@ -37,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 
 @RunWith(RobolectricTestRunner::class)
@@ -125,6 +127,11 @@ class ExciseJobsTest {
         // a video of at least ten seconds
         screen.view<Button>(R.id.btn_capture_video).performClick()
         answerPicker(screen, "video bytes") { ShadowMediaMetadataRetriever.addMetadata(it, MediaMetadataRetriever.METADATA_KEY_DURATION, "15000") }
+        // the video plays in a player that is given read access to it
+        screen.view<View>(R.id.chip_video_file).performClick()
+        val play = shadowOf(screen).nextStartedActivity
+        assertEquals("content", play.data!!.scheme)
+        assertTrue(play.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
         feedLocation(23.16, 79.93)
         assertEquals("Survey saved", confirmAndAwait(submit))
         assertTrue(screen.isFinishing)

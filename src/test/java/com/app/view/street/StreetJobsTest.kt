@@ -87,6 +87,11 @@ class StreetJobsTest {
         screen.view<FormEditText>(R.id.et_hight_of_building).setText("3")
         screen.view<Button>(R.id.btn_submit_street).performClick()
         assertEquals(context.getString(R.string.error_msg_structure_type), ShadowToast.getTextOfLatestToast())
+        // a toilet offers two structures; another type offers them all again
+        val structure = screen.view<FormSpinner>(R.id.spin_structure).getSpinner()
+        assertEquals(3, structure.count)
+        type.choose("Bus stop")
+        assertEquals(4, structure.count)
         controller.pause().stop().destroy()
     }
 
