@@ -129,6 +129,18 @@ class AuthJobsTest {
     }
 
     @Test
+    fun aUserTypeThatWasLeftNoLongerFixesTheSubDepartment() {
+        val registration = Robolectric.buildActivity(RegistrationActivity::class.java).setup().get()
+        val subDepartment = registration.view<FormSpinner>(R.id.spin_sub_department_item)
+        registration.view<FormSpinner>(R.id.spin_user_type_item).choose("Cooperative")
+        waitUntil { subDepartment.getSelectedItem().toString() == "Cooperative Department" }
+        registration.view<FormSpinner>(R.id.spin_user_type_item).choose("Government Asset Survey")
+        registration.view<FormSpinner>(R.id.spin_department).choose("Public Works Department")
+        subDepartment.choose("PWD Buildings")
+        assertTrue(subDepartment.getSpinner().isEnabled)
+    }
+
+    @Test
     fun otpIsCheckedOnTheDeviceThenVerifiedOnTheServer() {
         val otp = registerOnServer("otp.user@mp.gov.in").first
         val intent = Intent(context, OTPActivity::class.java).putExtra("OTP", otp).putExtra("EMAIL", "otp.user@mp.gov.in")
