@@ -446,8 +446,8 @@ class CSCMPonlineSurveyActivity : BaseActivity(R.layout.activity_csc_mponlie_new
             // activity stays open.
             GlobalScope.launch(Dispatchers.Main) {
                 showProgressDialog(getString(R.string.please_wait))
-                val base65 = async { base64Image(surveyDataInfo) }
-                val imageString = base65.await()
+                val encodedImage = async { base64Image(surveyDataInfo) }
+                val imageString = encodedImage.await()
                 surveyDataInfo.base64img1 = imageString
                 hideProgressDialog()
                 if (imageString == "") {
@@ -486,8 +486,8 @@ class CSCMPonlineSurveyActivity : BaseActivity(R.layout.activity_csc_mponlie_new
             surveyDataInfo.confirmation = mpDetails!!.isactive.toString()
             GlobalScope.launch(Dispatchers.Main) {
                 showProgressDialog(getString(R.string.please_wait))
-                val base65 = async { base64Image(surveyDataInfo) }
-                val imageString = base65.await()
+                val encodedImage = async { base64Image(surveyDataInfo) }
+                val imageString = encodedImage.await()
                 surveyDataInfo.base64img1 = imageString
                 hideProgressDialog()
                 if (imageString == "") {
@@ -526,8 +526,8 @@ class CSCMPonlineSurveyActivity : BaseActivity(R.layout.activity_csc_mponlie_new
             surveyDataInfo1.confirmation = type
             GlobalScope.launch(Dispatchers.Main) {
                 showProgressDialog(getString(R.string.please_wait))
-                val base65 = async { base64Image(surveyDataInfo1) }
-                val imageString = base65.await()
+                val encodedImage = async { base64Image(surveyDataInfo1) }
+                val imageString = encodedImage.await()
                 hideProgressDialog()
                 surveyDataInfo1.base64img1 = imageString
                 if (imageString == "") {
@@ -564,8 +564,8 @@ class CSCMPonlineSurveyActivity : BaseActivity(R.layout.activity_csc_mponlie_new
             surveyDataInfo.confirmation = mpDetails!!.isactive.toString()
             GlobalScope.launch(Dispatchers.Main) {
                 showProgressDialog(getString(R.string.please_wait))
-                val base65 = async { base64Image(surveyDataInfo) }
-                val imageString = base65.await()
+                val encodedImage = async { base64Image(surveyDataInfo) }
+                val imageString = encodedImage.await()
                 hideProgressDialog()
                 surveyDataInfo.base64img1 = imageString
                 if (imageString == "") {
