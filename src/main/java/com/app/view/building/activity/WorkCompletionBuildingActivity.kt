@@ -254,17 +254,17 @@ class WorkCompletionBuildingActivity : BaseActivity(R.layout.activity_building_w
                     hideProgressDialog()
                     // Throws if the response body or its isSuccess is null.
                     if (resource.data?.isSuccess!!) {
-                        val userMLiST = resource.data.data
-                        if (!userMLiST.isNullOrEmpty()) {
+                        val repairList = resource.data.data
+                        if (!repairList.isNullOrEmpty()) {
                             // Only the first record is used. A null or empty list shows the
                             // error alert instead.
-                            et_description_of_work.setText(userMLiST[0].work_description_e)
-                            et_est_amount.setText(userMLiST[0].estimate_amount)
+                            et_description_of_work.setText(repairList[0].work_description_e)
+                            et_est_amount.setText(repairList[0].estimate_amount)
                             // Start date is cut at the first space, so a value like "2020-01-05
                             // 10:30" is parsed as date only. It is kept so the end-date picker can
                             // use it as the earliest allowed day.
                             workStartTimeInMilliSecond =
-                                DateTimeUtil.getMilliFromDate(userMLiST[0].work_start_date.toString().substringBefore(" "))
+                                DateTimeUtil.getMilliFromDate(repairList[0].work_start_date.toString().substringBefore(" "))
                         } else {
                             showAlert(
                                 getString(R.string.message),
