@@ -119,7 +119,7 @@ class SyncJobService : JobIntentService() {
 
             var cscmpOnlineList  = repository.localStorage.appDB.cscmpOnlineDao.getAllList()
             if (cscmpOnlineList.isNotEmpty()) {
-                val deletedIds = mutableSetOf<Any?>()
+                val deletedIds = mutableSetOf<String>()
                 for (surveyInfo in cscmpOnlineList) {
                     if (surveyInfo.survey_id in deletedIds) continue
                     val response =
