@@ -138,9 +138,8 @@ class FormSpinner : LinearLayout {
     fun <T> onItemSelected(function: (T, View?, Int, Boolean) -> Unit){
         view_spinner.onItemSelectedListener=object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                // true when the last item of the list is selected
-                val bool =(parent!= null && parent.count-1==position)
-                function(parent?.getItemAtPosition(position) as T,view,position,bool)
+                val isLastItem =(parent!= null && parent.count-1==position)
+                function(parent?.getItemAtPosition(position) as T,view,position,isLastItem)
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {

@@ -66,7 +66,7 @@ class RegistrationActivity : BaseActivity(R.layout.activity_registration) {
         image_avtar.setOnClickListener {
             ImagePicker.select(this, true)
         }
-        spin_user_type_item.onItemSelected<UserTypeInfo> { item, view, position, isAutomaticCall ->
+        spin_user_type_item.onItemSelected<UserTypeInfo> { item, view, position, isLastItem ->
             if (position != 0) {
                 spin_department.setEnable()
                 spin_sub_department_item.setEnable()
@@ -148,7 +148,7 @@ class RegistrationActivity : BaseActivity(R.layout.activity_registration) {
             }
             spin_designation.getSpinner().setSelection(0)
         }
-        spin_department.onItemSelected<DepartmentInfo>({ item, view, position, isAutomaticCall ->
+        spin_department.onItemSelected<DepartmentInfo>({ item, view, position, isLastItem ->
             if (position == 0) {
                 spin_sub_department_item.getSpinner().setSelection(0)
             } else {
@@ -419,7 +419,7 @@ class RegistrationActivity : BaseActivity(R.layout.activity_registration) {
             }
         })
         val designation_other:FormEditText = findViewById(R.id.et_designation_other)
-        spin_designation.onItemSelected<DesignationInfo>({ item, view, position, isAutomaticCall ->
+        spin_designation.onItemSelected<DesignationInfo>({ item, view, position, isLastItem ->
             if (item.name.equals("Other")) {
                 designation_other.visibility = View.VISIBLE
             } else {

@@ -127,21 +127,21 @@ class NewSurveyActivity : BaseActivity(R.layout.activity_new_survey), OnMapReady
             MediaUtil.playVideo(this, chip_video_file.tag.toString())
         }
 
-        spin_asset_owner.onItemSelected<AssetOwnerInfo> { ownerInfo, _, _, firstEntry ->
+        spin_asset_owner.onItemSelected<AssetOwnerInfo> { ownerInfo, _, _, isLastItem ->
             surveyViewModel.setOwnerId(ownerInfo.id)
         }
-        spin_asset_type.onItemSelected<AssetTypeInfo> { assetTypeInfo, _, position, firstEntry ->
+        spin_asset_type.onItemSelected<AssetTypeInfo> { assetTypeInfo, _, position, isLastItem ->
             surveyViewModel.setAssetTypeId(assetTypeInfo.id)
             // The "other" text field appears only when the real item with id "99" is picked.
             // Position 0 is the prompt row, which is never treated as a choice.
             et_asset_type_other.visibility = (assetTypeInfo.id == "99" && position != 0)
                     .then(View.VISIBLE) ?: View.GONE
         }
-        spin_type.onItemSelected<MTypeInfo> { mTypeInfo, _, position, firstEntry ->
+        spin_type.onItemSelected<MTypeInfo> { mTypeInfo, _, position, isLastItem ->
             et_type_other.visibility = (mTypeInfo.id == "99" && position != 0)
                     .then(View.VISIBLE) ?: View.GONE
         }
-        spin_status.onItemSelected<AssetStatusInfo> { assetStatusInfo, _, position, firstEntry ->
+        spin_status.onItemSelected<AssetStatusInfo> { assetStatusInfo, _, position, isLastItem ->
             et_status_other.visibility = (assetStatusInfo.id == "99" && position != 0)
                     .then(View.VISIBLE) ?: View.GONE
         }
@@ -155,7 +155,7 @@ class NewSurveyActivity : BaseActivity(R.layout.activity_new_survey), OnMapReady
             startActivityForResult(Intent(baseContext, TraversePathActivity::class.java), REQUEST_TRAVERSE_PATH)
 
         }
-        spin_structure.onItemSelected<StructureInfo> { structureInfo, _, position, firstEntry ->
+        spin_structure.onItemSelected<StructureInfo> { structureInfo, _, position, isLastItem ->
             et_structure_other.visibility = (structureInfo.id == "99" && position != 0)
                 .then(View.VISIBLE) ?: View.GONE
         }
