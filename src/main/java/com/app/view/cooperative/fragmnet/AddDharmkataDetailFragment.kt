@@ -69,8 +69,9 @@ class AddDharmkataDetailFragment: BaseDialogFragment(R.layout.fragment_add_dharm
                 mMap.animateCamera(CameraUpdateFactory.zoomTo(18F))
                 location = _location
                 GlobalScope.launch(Dispatchers.Main) {
+                    // A fragment detached before this fix arrives has no activity, and the
+                    // lookup is skipped.
                     val host = activity ?: return@launch
-                    // activity!! throws if the fragment has been detached before this fix arrives.
                     val address = async(Dispatchers.IO) { FromGeolocation.getAddress(host.baseContext, _location) }.await()
                     val projectLocaton = LatLng(_location.latitude, _location.longitude)
                     mMap.addMarker(MarkerOptions().position(projectLocaton).draggable(true))

@@ -147,9 +147,9 @@ class AddOfficeDetailFragment : BaseDialogFragment(R.layout.fragment_add_office_
                 location = newLocation
 
 
-                // mMap must already be set by onMapReady; a fix arriving before the map is ready
-                // fails on the lateinit property. This coroutine is not tied to the fragment
-                // lifecycle, so activity!! fails if the dialog is gone before it runs.
+                // mMap is set by onMapReady; a fix arriving before the map is ready is skipped
+                // above. This coroutine is not tied to the fragment lifecycle, so it stops if
+                // the dialog is gone before it runs.
                 GlobalScope.launch(Dispatchers.Main) {
                     val host = activity ?: return@launch
 

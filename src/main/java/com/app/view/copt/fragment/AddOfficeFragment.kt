@@ -242,8 +242,7 @@ class AddOfficeFragment : BaseDialogFragment(R.layout.fragment_add_office), OnMa
                 location=_location
 
                 // The marker and `projectLocation` are set only after the address lookup has
-                // returned. A submit made before then saves coordinates from a null
-                // `projectLocation`.
+                // returned. A submit made before then saves the coordinates of `location`.
                 GlobalScope.launch(Dispatchers.Main) {
                     val host = activity ?: return@launch
                     val address  = async(Dispatchers.IO) {FromGeolocation.getAddress(host.baseContext,_location)}.await()
