@@ -26,24 +26,20 @@ class MultiSelectSpinnerAdapter(context: Context, items: List<String>,private va
         val checkBox = v.findViewById(android.R.id.text1) as CheckBox
         val item = getItem(position)
         checkBox.setText(item)
-        // The checked state is restored from the set each time the view is bound; checking a box
-        // adds its item to the set and unchecking it removes the item.
-        checkBox.setOnCheckedChangeListener(null)
-        checkBox.isChecked = selectedItems!!.contains(item)
-        checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
-            if (isChecked) {
-                selectedItems!!.add(item!!)
-            } else {
-                selectedItems!!.remove(item)
-            }
-        }
+        bindCheckBox(checkBox, item)
         return v
     }
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         var v = super.getDropDownView(position, convertView ?: CheckBox(context).apply { id = android.R.id.text1 }, parent)
         val checkBox = v.findViewById(android.R.id.text1) as CheckBox
-        val item = getItem(position)
+        bindCheckBox(checkBox, getItem(position))
+        return v
+    }
+
+    // The checked state is restored from the set each time the view is bound; checking a box
+    // adds its item to the set and unchecking it removes the item.
+    private fun bindCheckBox(checkBox: CheckBox, item: String?) {
         checkBox.setOnCheckedChangeListener(null)
         checkBox.isChecked = selectedItems!!.contains(item)
         checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -53,7 +49,6 @@ class MultiSelectSpinnerAdapter(context: Context, items: List<String>,private va
                 selectedItems!!.remove(item)
             }
         }
-        return v
     }
 
 
