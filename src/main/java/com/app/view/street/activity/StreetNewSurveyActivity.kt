@@ -278,6 +278,10 @@ class StreetNewSurveyActivity :
         val dataList = surveyViewModel.structureList.value
         if (!structureRestricted || dataList == null) return
         structureRestricted = false
+        showStructureList(dataList)
+    }
+
+    private fun showStructureList(dataList: List<StructureInfo>) {
         val prompt = StructureInfo("", getString(R.string.spinner_prompt))
         val arrayList = ArrayList<StructureInfo>(dataList)
         arrayList.add(0, prompt)
@@ -299,12 +303,7 @@ class StreetNewSurveyActivity :
             arrayList.add(0, prompt)
             findViewById<FormSpinner>(R.id.spin_fual_type).setAdapterData(arrayList, null, true)
         })
-        surveyViewModel.structureList.observe(this, { dataList ->
-            val prompt = StructureInfo("", getString(R.string.spinner_prompt))
-            val arrayList = ArrayList<StructureInfo>(dataList)
-            arrayList.add(0, prompt)
-            findViewById<FormSpinner>(R.id.spin_structure).setAdapterData(arrayList, null, true)
-        })
+        surveyViewModel.structureList.observe(this, { dataList -> showStructureList(dataList) })
         surveyViewModel.streetClassList.observe(this, { dataList ->
             val prompt = StreetClassInfo("", getString(R.string.spinner_prompt))
             val arrayList = ArrayList<StreetClassInfo>(dataList)
