@@ -15,10 +15,10 @@ interface BuildingDao :BaseDao<BuildingInfo>{
     fun getAll(): LiveData<List<BuildingInfo>>
 
     /**
-     * Looks up name by b_id.
+     * Looks up name by b_id; null when no row has it.
      */
     @Query("Select name from ${BuildingInfo.TABLE_NAME} where  b_id=:id ")
-    suspend fun getPlantName(id:Int):String
+    suspend fun getPlantName(id:Int):String?
 
     @Query("DELETE FROM ${BuildingInfo.TABLE_NAME}")
     suspend fun clearTable()

@@ -22,5 +22,5 @@ interface BuildingReapirDao :BaseDao<BuildingRepairInfo>{
      * Looks up name by id, unlike BuildingDao, which uses b_id.
      */
     @Query("Select name from ${BuildingRepairInfo.TABLE_NAME} where  id=:id")
-    suspend fun getPlantName(id:Int):String
+    suspend fun getPlantName(id:Int):String?
 }

@@ -13,10 +13,10 @@ interface CSCMPOnlineMasterDao : BaseDao<CSCMPOnlineMaster>{
     fun getAll(): LiveData<List<CSCMPOnlineMaster>>
 
     /**
-     * Name lookup by string id.
+     * Name lookup by string id; null when no row has it.
      */
     @Query("Select name from ${CSCMPOnlineMaster.TABLE_NAME} where  id==:id ")
-    suspend fun getTypeName(id:String):String
+    suspend fun getTypeName(id:String):String?
 
     @Query("DELETE FROM ${CSCMPOnlineMaster.TABLE_NAME}")
     suspend fun clearTable()

@@ -24,11 +24,10 @@ interface MasterDao : BaseDao<MasterInfo> {
     suspend fun deleteAll(msCode:String)
 
     /**
-     * Looks up a name by the (masterCode, id) pair. The return type is non-null, so Room
-     * cannot return null when nothing matches.
+     * Looks up a name by the (masterCode, id) pair; null when nothing matches.
      */
     @Query("SELECT value_e from  MasterInfo where id = :id and masterCode = :msCode ")
-    suspend fun getNameById(msCode:String,id:String) : String
+    suspend fun getNameById(msCode:String,id:String) : String?
 
     /**
      * Wipes every lookup list in MasterInfo.

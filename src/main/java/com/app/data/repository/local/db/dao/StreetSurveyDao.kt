@@ -36,10 +36,10 @@ interface StreetSurveyDao : BaseDao<StreetSurveyInfo> {
     suspend fun clearTable()
 
     /**
-     * The return type is non-null, so a missing surveyId cannot come back as null here.
+     * Null when no survey has this surveyId.
      */
     @Query("select * from surveyStreet where surveyId=:surveyId")
-    suspend fun getSurvey(surveyId: String): StreetSurveyInfo
+    suspend fun getSurvey(surveyId: String): StreetSurveyInfo?
 
     @Query("UPDATE surveyStreet SET status=:status WHERE surveyId = :surveyId")
     suspend fun updateStreetSurveyStatus(surveyId: String, status: Int)
