@@ -102,7 +102,10 @@ class CoptJobsTest {
         clickAlertOk()
         assertEquals("Survey saved with 0 godowns", awaitAlert())
         // with no marker dragged, the survey carries the first fix
-        assertEquals("23.25", TestMyApplication.server.stored("officer@mp.gov.in").last()["Latitude"].asString)
+        val sent = TestMyApplication.server.stored("officer@mp.gov.in").last()
+        assertEquals("23.25", sent["Latitude"].asString)
+        // the electricity supply chosen is sent with the other answers
+        assertEquals("1", sent["ElectricitySupplyId"]?.asString)
         // the rows sent are no longer kept on the device
         waitUntil { offices(survey).isEmpty() }
 

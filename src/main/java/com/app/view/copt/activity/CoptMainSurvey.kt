@@ -423,6 +423,7 @@ class CoptMainSurvey : BaseActivity(R.layout.activity_copt_survey), OnMapReadyCa
             params.put("OtherActivities", et_activity_other.fieldValue)
             params.put("ApproachRoadId", approach_road_type.id)
             params.put("InternetConnectivityId", internet_connectivity.id)
+            params.put("ElectricitySupplyId", electricity_supply.id)
             params.put("BoundaryWallTypeId", boundary_wall_type.id)
             params.put("BoundaryStatusId", boundary_status.id)
             params.put("BoundaryWallLength", et_boundary_wall_length.fieldValue)
