@@ -85,6 +85,7 @@ class FisheriesJobsTest {
         dialog.findViewById<EditText>(R.id.edit_text).setText("Kun")
         waitUntil { villages.adapter.count == 1 }
         villages.performItemClick(null, 0, 0)
+        // a block of the district is called Kundam too; the survey is sent with the village's code
         assertEquals("Kundam", screen.view<FormEditTextSearch>(R.id.edittext_village).fieldValue)
 
         screen.view<FormEditText>(R.id.et_address).setText("Near the dam")

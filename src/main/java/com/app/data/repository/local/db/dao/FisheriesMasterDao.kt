@@ -40,10 +40,10 @@ interface FisheriesMasterDao : BaseDao<FisheriesMasterInfo> {
     fun getFisheriesMasterType( mst_code:String) : LiveData<List<FisheriesMasterInfo>>
 
     /**
-     * Returns null when no village matches; LIMIT 1 picks one arbitrary row if several share the
-     * name.
+     * Returns null when no village matches; LIMIT 1 picks one arbitrary row if several villages
+     * share the name. Only village rows (mst_code "VL") are looked at.
      */
-    @Query("SELECT p_id FROM FisheriesMasterInfo WHERE value = :village_name LIMIT 1")
+    @Query("SELECT p_id FROM FisheriesMasterInfo WHERE value = :village_name AND mst_code = 'VL' LIMIT 1")
     suspend fun getVillageCode(village_name: String): String?
 
     @Query("DELETE  FROM FisheriesMasterInfo")
