@@ -1,6 +1,7 @@
 package com.app.view.copt
 
 import android.widget.Button
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.answerPicker
@@ -22,7 +23,9 @@ import com.app.startSignedIn
 import com.app.view
 import com.app.view.cooperative.activity.CoorperativeListHistory
 import com.app.view.copt.activity.CoptMainSurvey
+import com.app.view.copt.fragment.AddColdStorageFragment
 import com.app.view.copt.fragment.AddOfficeFragment
+import com.app.view.copt.fragment.ColdStorageGoodsFragment
 import com.app.view.copt.fragment.OtherActivityFragment
 import com.app.view.copt.fragment.SecuritySystemFragment
 import com.app.viewcomponent.FormEditText
@@ -114,5 +117,24 @@ class CoptJobsTest {
         val list = history.view<RecyclerView>(R.id.recycler_view_history_asset)
         waitUntil { list.adapter!!.itemCount > 0 }
         assertTrue(list.rowViews().any { it.findViewById<TextView>(R.id.tv_copt_select_premises).text == ": Mandi yard" })
+    }
+
+    @Test
+    fun coldStorageGoodsPickerOutlivesARotation() {
+        startSignedIn("officer@mp.gov.in", "Officer@123")
+        val controller = openFromHome(R.string.add_copt_v3_subtitle, CoptMainSurvey::class.java)
+        waitUntil { rowCount("SELECT DISTINCT masterCode FROM MasterInfo") == 23 }
+        settle()
+        val screen = controller.get()
+        screen.view<FormSpinner>(R.id.spin_copt_society_name).choose("Bhopal marketing society")
+        screen.view<FormSpinner>(R.id.spin_copt_select_premises).choose("Mandi yard")
+        screen.view<Button>(R.id.btn_add_cold_storage).performClick()
+        screen.dialogView<AddColdStorageFragment>().findViewById<ImageButton>(R.id.btn_et_cold_goods).performClick()
+        settle(200)
+
+        // the goods picker is restored with the screen and still hands its choice to the cold storage
+        val rotated = controller.recreate().get()
+        rotated.pickInDialog<ColdStorageGoodsFragment>("Onion")
+        assertEquals("Onion", rotated.dialogView<AddColdStorageFragment>().findViewById<FormEditText>(R.id.et_cold_goods).fieldValue)
     }
 }

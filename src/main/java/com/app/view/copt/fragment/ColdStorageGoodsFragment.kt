@@ -6,12 +6,14 @@ import android.util.Log
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.app.base.BaseDialogFragment
 import com.app.data.repository.local.db.entity.MasterInfo
 import com.app.extension.setUp
 import com.app.util.ItemOffsetDecoration
+import com.app.view.copt.CoptDataSource
 import com.app.view.copt.CoptViewModel
 import com.app.view.copt.adapter.GoodsListAdapter
 import com.ralrobex.assetmonitoring.R
@@ -28,8 +30,8 @@ class ColdStorageGoodsFragment : BaseDialogFragment(R.layout.fragment_cold_stora
 
     companion object {
         /**
-         * The view model is set only here, so creating the fragment any other way leaves it
-         * uninitialised and onAttach throws.
+         * The view model is handed in here; a picker that the system restores without it takes
+         * the one of the cold storage dialog in onAttach.
          */
         fun newInstance(coptViewModel: CoptViewModel): ColdStorageGoodsFragment {
             val fragment = ColdStorageGoodsFragment()
@@ -41,6 +43,9 @@ class ColdStorageGoodsFragment : BaseDialogFragment(R.layout.fragment_cold_stora
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        if (!this::coptViewModel.isInitialized) coptViewModel = ViewModelProviders.of(
+            parentFragmentManager.fragments.first { it is AddColdStorageFragment },
+            CoptViewModel.FACTORY(CoptDataSource.getInstance(repository)))[CoptViewModel::class.java]
 
         // Clear any previous selection before the list is shown
         coptViewModel.selectGoodsActivityItem(listOf())
