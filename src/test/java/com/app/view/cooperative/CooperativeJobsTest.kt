@@ -1,5 +1,6 @@
 package com.app.view.cooperative
 
+import android.location.LocationManager
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
@@ -43,6 +44,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CooperativeJobsTest {
@@ -177,6 +179,8 @@ class CooperativeJobsTest {
         table.getChildAt(1).performLongClick()
         waitUntil { table.childCount == 1 }
         assertTrue(runBlocking { db.getCoorperativeDharmkataDeo().getAllById("11021") }.isEmpty())
+        // the dialogs closed no longer follow the location; only the survey screen does
+        assertEquals(1, shadowOf(context.getSystemService(LocationManager::class.java)).locationUpdateListeners.size)
     }
 
     @Test

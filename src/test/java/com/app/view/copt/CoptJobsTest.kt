@@ -1,5 +1,6 @@
 package com.app.view.copt
 
+import android.location.LocationManager
 import android.widget.Button
 import android.widget.ImageButton
 import android.widget.TextView
@@ -42,6 +43,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CoptJobsTest {
@@ -75,6 +77,8 @@ class CoptJobsTest {
         // the office is a row of the survey's office table
         waitUntil { screen.view<DataTable>(R.id.dt_office).childCount == 2 }
         assertEquals(1, offices(survey).size)
+        // the dialog closed no longer follows the location; only the survey screen does
+        assertEquals(1, shadowOf(context.getSystemService(LocationManager::class.java)).locationUpdateListeners.size)
 
         submit.performClick()
         assertEquals(context.getString(R.string.please_select_security_system), lastToast())

@@ -474,6 +474,12 @@ class AddBuildingDetailFragment : BaseDialogFragment(R.layout.fragment_add_build
     }
 
 
+    // Location updates start with the view and stop with it, when the dialog is dismissed.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        myLocation.endUpdates()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 200 is the video capture result. Its path updates the video chip. Photo

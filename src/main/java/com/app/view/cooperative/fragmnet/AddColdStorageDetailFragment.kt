@@ -252,6 +252,12 @@ class AddColdStorageDetailFragment :BaseDialogFragment(R.layout.fragment_cold_st
     }
 
 
+    // Location updates start with the view and stop with it, when the dialog is dismissed.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        myLocation.endUpdates()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 

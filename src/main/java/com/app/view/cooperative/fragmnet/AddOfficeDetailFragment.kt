@@ -264,6 +264,12 @@ class AddOfficeDetailFragment : BaseDialogFragment(R.layout.fragment_add_office_
 
     }
 
+    // Location updates start with the view and stop with it, when the dialog is dismissed.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        myLocation.endUpdates()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 200 is the video capture request code used by ImagePicker.takeVideofragment; the video

@@ -295,6 +295,12 @@ class AddOpenLandDetailFragment : BaseDialogFragment(R.layout.fragment_add_openl
     }
 
 
+    // Location updates start with the view and stop with it, when the dialog is dismissed.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        myLocation.endUpdates()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 200 is the video capture result; the image pick result is handled in the

@@ -249,6 +249,12 @@ class AddShopPDSDetailFragment : BaseDialogFragment(R.layout.fragment_add_shop_p
         dismiss()
     }
 
+    // Location updates start with the view and stop with it, when the dialog is dismissed.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        myLocation.endUpdates()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 200 is the request code of the video capture

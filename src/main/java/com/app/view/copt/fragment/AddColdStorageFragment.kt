@@ -469,6 +469,12 @@ class AddColdStorageFragment : BaseDialogFragment(R.layout.fragment_add_coldstor
     }
 
 
+    // Location updates start with the view and stop with it, when the dialog is dismissed.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        myLocation.endUpdates()
+    }
+
     override fun onActivityResult(
         requestCode: Int,
         resultCode: Int,

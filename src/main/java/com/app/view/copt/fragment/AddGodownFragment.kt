@@ -284,6 +284,12 @@ class AddGodownFragment : BaseDialogFragment(R.layout.fragment_add_godown), OnMa
 
     }
 
+    // Location updates start with the view and stop with it, when the dialog is dismissed.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        myLocation.endUpdates()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK && requestCode == ImagePicker.REQUEST_IMAGE_PICK) {

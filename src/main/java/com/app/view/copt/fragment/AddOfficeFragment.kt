@@ -193,6 +193,12 @@ class AddOfficeFragment : BaseDialogFragment(R.layout.fragment_add_office), OnMa
 
     }
 
+    // Location updates start with the view and stop with it, when the dialog is dismissed.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        myLocation.endUpdates()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 

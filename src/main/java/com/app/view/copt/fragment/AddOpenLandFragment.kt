@@ -204,6 +204,12 @@ class AddOpenLandFragment : BaseDialogFragment(R.layout.fragment_add_openland),
         }
     }
 
+    // Location updates start with the view and stop with it, when the dialog is dismissed.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        myLocation.endUpdates()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 200 is the video capture result; image picks are matched by

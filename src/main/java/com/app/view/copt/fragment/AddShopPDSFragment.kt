@@ -256,6 +256,12 @@ class AddShopPDSFragment : BaseDialogFragment(R.layout.fragment_add_shop_pos), O
 
     }
 
+    // Location updates start with the view and stop with it, when the dialog is dismissed.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        myLocation.endUpdates()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 200 is the video capture result; the image branch below uses
