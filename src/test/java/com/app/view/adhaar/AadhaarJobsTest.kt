@@ -1,6 +1,7 @@
 package com.app.view.adhaar
 
 import android.widget.Button
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.answerPicker
 import com.app.awaitAlert
@@ -42,6 +43,11 @@ class AadhaarJobsTest {
         // the registrar's centres of the officer's district, still to verify
         val list = home.newFragment.requireView().findViewById<RecyclerView>(R.id.recycler_view_history)
         waitUntil { list.adapter?.itemCount == 2 }
+        // a row given an inactive agency keeps none of the details it showed before
+        val centres = home.newFragment.listAdapter.selectedList
+        home.newFragment.listAdapter.setItems(listOf(centres[1].copy(isact = false), centres[0]))
+        assertEquals("", list.rowViews()[0].findViewById<TextView>(R.id.ag_name).text.toString())
+        home.newFragment.listAdapter.setItems(centres)
         list.rowViews()[0].performClick()
         waitUntil { shadowOf(home).peekNextStartedActivity() != null }
         val screen = Robolectric.buildActivity(AdharCenterVerificationActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()

@@ -28,13 +28,15 @@ class AdhaarAgencyListAdapter : BaseAdapter<AgencyDetailInfo>() {
     ) : RecyclerView.ViewHolder(itemView), Binder<AgencyDetailInfo> {
 
         override fun bind(data: AgencyDetailInfo) {
-            // Rows for inactive agencies keep whatever text the recycled view last showed, because
-            // their fields are never set.
+            // Rows for inactive agencies show no details; a recycled view's last text is cleared.
             if (data.isact) {
                 itemView.findViewById<TextView>(R.id.ag_name).setNText(data.ag_name)
                 itemView.findViewById<TextView>(R.id.tv_cen_add).setNText(data.cen_add)
                 itemView.findViewById<TextView>(R.id.tv_cont_per).setNText(data.cont_per)
                 itemView.findViewById<TextView>(R.id.tv_sta_opeid).setNText(data.sta_opeid)
+            } else {
+                listOf(R.id.ag_name, R.id.tv_cen_add, R.id.tv_cont_per, R.id.tv_sta_opeid)
+                    .forEach { itemView.findViewById<TextView>(it).setNText(null) }
             }
             // The listener is set for every row, inactive ones included, so tapping any row
             // reports that row's data.
