@@ -505,8 +505,8 @@ class CSCMPonlineSurveyActivity : BaseActivity(R.layout.activity_csc_mponlie_new
 
         } else if (centerShortKey.id == "103") {
             // Each record's survey_id is deviceId plus the current milliseconds. The two "103"
-            // records are built moments apart, so their ids normally differ by a few milliseconds,
-            // but they can be equal if both reads land in the same millisecond.
+            // records are built in the same moment, so the MP Online one takes the next
+            // millisecond and the two ids differ.
             val surveyDataInfo1 = CSCMPOnlineSurveyDataInfo()
             surveyDataInfo1.mpcscid = centerShortKey.id
             surveyDataInfo1.csc_mponline_ID = cscDetails!!.sid
@@ -550,7 +550,7 @@ class CSCMPonlineSurveyActivity : BaseActivity(R.layout.activity_csc_mponlie_new
             surveyDataInfo.csc_mponline_ID = mpDetails!!.sid
             surveyDataInfo.userid = repository.localStorage.appPreference.userInfo!!.email!!
             surveyDataInfo.survey_id =
-                repository.localStorage.getDeviceId() + Calendar.getInstance().timeInMillis
+                repository.localStorage.getDeviceId() + (Calendar.getInstance().timeInMillis + 1)
             surveyDataInfo.SurveyType = "MP"
             surveyDataInfo.lat = "${buildingLocation?.latitude}"
 
