@@ -26,12 +26,12 @@ class FormTextView : LinearLayout{
     constructor(context:Context,attributeSet: AttributeSet):super(context,attributeSet){
         View.inflate(context, R.layout.view_form_textview, this)
 
-        // Attributes are read by position in the FormLableTextView styleable; the array is
-        // recycled in finally even if setLable throws.
+        // The label and the mandatory flag are read from the FormLableTextView styleable; the
+        // array is recycled in finally even if setLable throws.
         var attributeArray=context!!.obtainStyledAttributes(attributeSet,R.styleable.FormLableTextView)
         try {
             var lable = attributeArray.getString(0)
-            mandatory=attributeArray.getBoolean(0,false)
+            mandatory=attributeArray.getBoolean(R.styleable.FormLableTextView_formMandatory,false)
             setLable(lable,mandatory)
 
         } finally {
