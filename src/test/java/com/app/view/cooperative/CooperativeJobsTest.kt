@@ -155,9 +155,13 @@ class CooperativeJobsTest {
         cold.findViewById<FormEditText>(R.id.et_add_coldStorage_name).setText("Cold store")
         cold.findViewById<FormSpinner>(R.id.spin_cold_storage_goods).choose("Paddy")
         cold.findViewById<FormEditText>(R.id.et_cold_storage_capacity).setText("200")
+        cold.findViewById<Button>(R.id.btn_capture_video).performClick()
+        val video = answerPicker(screen, "video bytes")
         screen.saveWithPhotoAndFix(cold, R.id.btn_save_cold_storage)
         waitUntil { screen.view<DataTable>(R.id.dt_cold_storage).childCount == 2 }
-        assertEquals("Paddy", runBlocking { db.getCoorperativeColdStorageDeo().getAllById("11021") }.single().coldGoodsName)
+        val coldStorage = runBlocking { db.getCoorperativeColdStorageDeo().getAllById("11021") }.single()
+        assertEquals("Paddy", coldStorage.coldGoodsName)
+        assertEquals(video, coldStorage.video_base64)
 
         // the CSC dialog saves the type it offers
         screen.view<Button>(R.id.btn_add_csc_detail).performClick()
@@ -211,9 +215,14 @@ class CooperativeJobsTest {
 
         building.findViewById<Button>(R.id.tv_coorperative_building).performClick()
         answerPicker(screen)
+        building.findViewById<Button>(R.id.btn_capture_video).performClick()
+        val video = answerPicker(screen, "video bytes")
         feedLocation(23.27, 77.42)
         save.performClick()
         waitUntil { screen.view<DataTable>(R.id.dt_area_add_building).childCount == 2 }
+        // the video is kept by its path, to be encoded when the survey is sent
+        val surveyId = screen.coptViewModel.surveyID.value!!
+        assertEquals(video, runBlocking { repository.localStorage.appDB.coorperativeBuildingDeo.getAllById(surveyId) }.single().video_base64)
     }
 
     @Test

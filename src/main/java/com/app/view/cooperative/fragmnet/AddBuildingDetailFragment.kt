@@ -404,9 +404,8 @@ class AddBuildingDetailFragment : BaseDialogFragment(R.layout.fragment_add_build
         buildingData.latitude = "" + (projectLocation?.latitude ?: location?.latitude)
         buildingData.langitude = "" + (projectLocation?.longitude ?: location?.longitude)
         buildingData.image_base64 = buildingPhotoDOCS
-        // The video path gathered in buildingvideoListDOCS is not saved. The video field is always
-        // empty.
-        buildingData.video_base64 = ""
+        // The video the chip shows, as a file path; it is encoded when the survey is sent.
+        buildingData.video_base64 = requireView().findViewById<Chip>(R.id.chip_video_file).tag?.toString() ?: ""
         buildingData.remarks =
             requireView().findViewById<EditText>(R.id.et_building_remark_optional).text.toString()
 

@@ -275,7 +275,7 @@ class AddCSCDetailFragment : BaseDialogFragment(R.layout.fragment_add_csc_detail
         coOperativeCscinfo.langitude = "" + (projectLocation?.longitude ?: location?.longitude)
 
         coOperativeCscinfo.image_base64 = cscphotoListDOCS
-        coOperativeCscinfo.video_base64 = ""
+        coOperativeCscinfo.video_base64 = chip_video_file.tag?.toString() ?: ""
         coOperativeCscinfo.remarks = requireView().et_csc_remark_optional.text.toString()
 
 
@@ -305,8 +305,8 @@ class AddCSCDetailFragment : BaseDialogFragment(R.layout.fragment_add_csc_detail
         super.onActivityResult(requestCode, resultCode, data)
 
 
-        // A result with request code 200 is treated as the video capture. Its path only updates
-        // the video chip, and video_base64 is still saved as an empty string.
+        // A result with request code 200 is treated as the video capture. Its path updates the
+        // video chip, whose path is saved in video_base64.
         if (resultCode == Activity.RESULT_OK && requestCode == 200) {
 
             val path = data!!.getStringExtra(ImagePicker.TAG_FILE_PATH)

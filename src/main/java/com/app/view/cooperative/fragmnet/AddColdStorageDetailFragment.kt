@@ -187,7 +187,7 @@ class AddColdStorageDetailFragment :BaseDialogFragment(R.layout.fragment_cold_st
 
         image_base64 = (coldStoragePhotoDOCS)
 
-        video_base64 = ("")
+        video_base64 = (findViewById<Chip>(R.id.chip_video_file).getTag()?.toString() ?: "")
 
         remarks = (findViewById<EditText>(R.id.et_cold_storage_remark_optional).text.toString())
 

@@ -176,7 +176,7 @@ class AddDharmkataDetailFragment: BaseDialogFragment(R.layout.fragment_add_dharm
         info.langitude= (projectLocation?.longitude ?: location?.longitude).toString()
         // This list holds the encoded image strings, not file paths.
         info.image_base64= dharmkataphotoListDOCS
-        info.video_base64=""
+        info.video_base64=requireView().findViewById<Chip>(R.id.chip_video_file).tag?.toString() ?: ""
         info.remarks= requireView().findViewById<EditText>(R.id.et_dharamkata_remark_optional).text.toString()
 
         // The save is launched without waiting, and dismiss runs right after the launch, not after

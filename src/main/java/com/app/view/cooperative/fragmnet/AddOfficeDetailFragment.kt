@@ -220,9 +220,8 @@ class AddOfficeDetailFragment : BaseDialogFragment(R.layout.fragment_add_office_
         mCoooperativeOffice.latitude = "" + (projectLocation?.latitude ?: location?.latitude)
         mCoooperativeOffice.langitude = "" + (projectLocation?.longitude ?: location?.longitude)
         mCoooperativeOffice.image_base64=officephotoListDOCS
-        // Recorded videos are collected in officevideoListDOCS, but the saved entity always gets
-        // an empty video field.
-        mCoooperativeOffice.video_base64=""
+        // The video the chip shows, as a file path; it is encoded when the survey is sent.
+        mCoooperativeOffice.video_base64=chip_video_file.tag?.toString() ?: ""
         mCoooperativeOffice.remarks=et_office_remark_optional.text.toString()
 
         // The save runs in a global coroutine while dismiss() below runs at once, so the dialog

@@ -149,8 +149,8 @@ class AddOpenLandDetailFragment : BaseDialogFragment(R.layout.fragment_add_openl
             }
         }
 
-        // At least one photo is required. Video is optional and is not stored; video_base64 is
-        // always saved as empty.
+        // At least one photo is required. Video is optional; the chip's path is saved in
+        // video_base64.
         if (openLandphotoListDOCS.size < 1) {
             requireActivity().toast(getString(R.string.error_msg_openLand_photo))
             return
@@ -186,7 +186,7 @@ class AddOpenLandDetailFragment : BaseDialogFragment(R.layout.fragment_add_openl
         coorperativeOpenLandInfo.latitude = "" + (projectLocation?.latitude ?: location?.latitude)
         coorperativeOpenLandInfo.langitude = "" + (projectLocation?.longitude ?: location?.longitude)
         coorperativeOpenLandInfo.image_base64 = openLandphotoListDOCS
-        coorperativeOpenLandInfo.video_base64 = ""
+        coorperativeOpenLandInfo.video_base64 = requireView().findViewById<Chip>(R.id.chip_video_file).tag?.toString() ?: ""
         coorperativeOpenLandInfo.remarks =
             requireView().findViewById<EditText>(R.id.et_openland_remark_optional).text.toString()
 

@@ -231,9 +231,8 @@ class AddShopPDSDetailFragment : BaseDialogFragment(R.layout.fragment_add_shop_p
         coorperativeShopPDSInfo.langitude = ("" + (projectLocation?.longitude ?: location?.longitude))
 
         coorperativeShopPDSInfo.image_base64 = (shopPDCphotoListDOCS)
-        // The video path collected in shopPDCvideoListDOCS is not sent; the video field is always
-        // saved empty.
-        coorperativeShopPDSInfo.video_base64 = ("")
+        // The video the chip shows, as a file path; it is encoded when the survey is sent.
+        coorperativeShopPDSInfo.video_base64 = (requireView().findViewById<Chip>(R.id.chip_video_file).getTag()?.toString() ?: "")
         coorperativeShopPDSInfo.remarks = (
             requireView().findViewById<EditText>(R.id.et_shop_remark_optional).text.toString()
         )
