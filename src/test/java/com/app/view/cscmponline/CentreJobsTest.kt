@@ -6,6 +6,8 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.DefaultTaskExecutor
 import androidx.recyclerview.widget.RecyclerView
 import com.app.answerPicker
 import com.app.awaitAlert
@@ -48,8 +50,20 @@ class CentreJobsTest {
     /** Home refreshes the centre types and tahsils; the survey screen reads them from Room. */
     private fun saveCentreSurvey() {
         Robolectric.buildActivity(HomeActivity::class.java).setup()
-        val controller = Robolectric.buildActivity(CSCMPonlineSurveyActivity::class.java).setup()
+        // Room's reads are held, as on a slow device: submit is tapped before the centre types load
+        val reads = mutableListOf<Runnable>()
+        ArchTaskExecutor.getInstance().setDelegate(object : DefaultTaskExecutor() {
+            override fun executeOnDiskIO(runnable: Runnable) { reads += runnable }
+        })
+        val controller = try {
+            Robolectric.buildActivity(CSCMPonlineSurveyActivity::class.java).setup()
+                .apply { get().view<Button>(R.id.btn_submit).performClick() }
+        } finally {
+            ArchTaskExecutor.getInstance().setDelegate(null)
+            reads.forEach { ArchTaskExecutor.getIOThreadExecutor().execute(it) }
+        }
         val screen = controller.get()
+        assertEquals(context.getString(R.string.error_msg_please_select_center_type), lastToast())
         waitUntil { screen.view<FormSpinner>(R.id.spin_tahsil).getSpinner().count > 1 }
         screen.view<Button>(R.id.btn_submit).performClick()
         assertEquals(context.getString(R.string.error_msg_please_select_center_type), lastToast())

@@ -335,11 +335,10 @@ class CSCMPonlineSurveyActivity : BaseActivity(R.layout.activity_csc_mponlie_new
      */
     fun performSubmitEvent() {
 
-        // The cast happens before the null and position checks below, so a null selection throws
-        // here instead of showing the center-type toast.
+        // Null until the center type list has loaded; that is shown as the center-type toast.
         val centerShortKey =
-            findViewById<FormSpinner>(R.id.spin_center_type).selectedItem as CSCMPOnlineMaster
-        if (findViewById<FormSpinner>(R.id.spin_center_type).selectedItem == null ||
+            findViewById<FormSpinner>(R.id.spin_center_type).selectedItem as CSCMPOnlineMaster?
+        if (centerShortKey == null ||
             findViewById<FormSpinner>(R.id.spin_center_type).spinner.selectedItemPosition == 0
         ) {
             this.toast(
