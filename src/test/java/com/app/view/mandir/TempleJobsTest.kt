@@ -68,7 +68,10 @@ class TempleJobsTest {
 
         screen.view<Button>(R.id.tv_doc_file).performClick()
         answerPicker(screen)
+        submit.performClick()
+        assertEquals(context.getString(R.string.error_msg_location), lastToast())
         feedLocation(23.48, 80.1)
+        waitUntil { screen.buildingLocation != null }
         submit.performClick()
         assertEquals("Survey saved", awaitAlert())
         clickAlertOk()

@@ -478,6 +478,8 @@ class AddTampleActivity : BaseActivity(R.layout.activity_add_tample), OnMapReady
             findViewById<FormEditText>(R.id.et_temple_pincode).showError(getString(R.string.error_msg_invalid_pincode))
         } else if (this.buildingDOCS.size < 1) {
             toast(getString(R.string.error_msg_photo))
+        } else if (buildingLocation == null) {
+            toast(getString(R.string.error_msg_location))
         } else {
             performSaveBuilding()
         }
@@ -547,8 +549,7 @@ class AddTampleActivity : BaseActivity(R.layout.activity_add_tample), OnMapReady
 
         if (selSpinMonMohoTehsil != null) json.put("Teh_cd", selSpinMonMohoTehsil.teh_cd)
         json.put("Pincode", findViewById<FormEditText>(R.id.et_temple_pincode).fieldValue)
-        // `buildingLocation` stays null until a fix arrives or the marker is dragged. In that case
-        // the template produces the literal string "null" for both coordinates.
+        // Submit waits for `buildingLocation`, set by the first fix or a marker drag.
         json.put("Latitude", "${buildingLocation?.latitude}")
         json.put("Longitude", "${buildingLocation?.longitude}")
 
