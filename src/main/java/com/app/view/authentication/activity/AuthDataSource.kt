@@ -19,13 +19,13 @@ class AuthDataSource(val repository: Repository) {
          * The network call runs before the local table is touched, so a failed request throws here
          * and the cached designations stay intact.
          */
-        saveDesignationInLocal(response?.data)
+        saveDesignationInLocal(response.data)
     }
 
 
     suspend fun _getDepartment() {
         val response = repository.api.apiInterface.getDepartment()
-        saveDepartmentInLocal(response?.data)
+        saveDepartmentInLocal(response.data)
     }
 
     fun _getLocalUserList() = repository.localStorage.appDB.getUserTypeDao().getAll()
@@ -49,8 +49,8 @@ class AuthDataSource(val repository: Repository) {
         // the local sub-department table is left as it was.
         params["depid"] = departmentID!!
         val response = repository.api.apiInterface.getSubDepartment(params)
-        saveSubDepartmentInLocal(response?.data)
-        return response?.data
+        saveSubDepartmentInLocal(response.data)
+        return response.data
     }
 
     // Local Methods
