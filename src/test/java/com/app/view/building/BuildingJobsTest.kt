@@ -72,7 +72,10 @@ class BuildingJobsTest {
         assertEquals(context.getString(R.string.error_msg_photo), lastToast())
         add.view<Button>(R.id.tv_doc_file).performClick()
         answerPicker(add)
+        save.performClick()
+        assertEquals(context.getString(R.string.error_msg_location), lastToast())
         feedLocation(23.17, 79.95)
+        waitUntil { add.buildingLocation != null }
         assertEquals("Building added", submitAndAwait(save))
 
         // back on the hub, the lists are refreshed: the building can take a repair request

@@ -167,8 +167,7 @@ class AddBuildingActivity : BaseActivity(R.layout.activity_add_building), OnMapR
                             .draggable(true)
                     )
                     // buildingLocation starts as the device position and is replaced only by a
-                    // marker drag; if no fix ever arrives it stays null and the request carries
-                    // "null" for latitude and longitude.
+                    // marker drag; submit waits for it.
                     buildingLocation = pp
                 }
             }
@@ -298,6 +297,8 @@ class AddBuildingActivity : BaseActivity(R.layout.activity_add_building), OnMapR
             et_temple_pincode.showError(getString(R.string.error_msg_invalid_pincode))
         } else if (buildingDOCS.size < 1) {
             toast(getString(R.string.error_msg_photo))
+        } else if (buildingLocation == null) {
+            toast(getString(R.string.error_msg_location))
         } else {
             performSaveBuilding()
         }
@@ -323,8 +324,6 @@ class AddBuildingActivity : BaseActivity(R.layout.activity_add_building), OnMapR
         deviceInformation.put("pin_code", et_temple_pincode.fieldValue)
         deviceInformation.put("district_code", "" + repository.localStorage.appPreference.userInfo?.dist_cd!!)
         deviceInformation.put("current_location", tv_address_fisheries.text.toString())
-        // Concatenation with "" turns a null location into the string "null" instead of omitting
-        // the key.
         deviceInformation.put("building_lat", "" + buildingLocation?.latitude)
         deviceInformation.put("building_long", "" + buildingLocation?.longitude)
         // Each count from one to five fills that many image keys with encoded photos and sends the

@@ -200,7 +200,7 @@ class AddOfficeDetailFragment : BaseDialogFragment(R.layout.fragment_add_office_
                 getString(R.string.copt_error_msg_office_photo)
             )
             // This checks location rather than projectLocation. The marker coroutine may not have
-            // set projectLocation yet, in which case the saved coordinates are the text "null".
+            // set projectLocation yet, in which case the first fix is saved.
             location == null -> toast(
                 requireActivity(),
                 getString(R.string.error_msg_location)
